@@ -1,0 +1,102 @@
+package com.mimevel.rangouser.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.mimevel.rangouser.R;
+import com.mimevel.rangouser.adapter.MyAppointmentAdapter;
+import com.mimevel.rangouser.api.APIInterface;
+import com.mimevel.rangouser.api.ApiUtils;
+import com.mimevel.rangouser.config.Config;
+import com.mimevel.rangouser.models.PropartyAppontmentModel;
+import com.mimevel.rangouser.models.enquiry.EnquiryLstModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the user's appointments, fetched once by the phone number stored in Config.
+ */
+public class MyAppointmentActivity extends AppCompatActivity {
+
+    RecyclerView recycler;
+    ProgressBar progressBar;
+    private ImageView back;
+    List<PropartyAppontmentModel.MyAppoinment> list = new ArrayList<>();
+    MyAppointmentAdapter adapter;
+
+    /**
+     * This list is replaced by each response, never appended to.
+     */
+    List<EnquiryLstModel.MyAppoinment> appoinmentslist = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_appointment);
+        inItView();
+    }
+
+    private void inItView() {
+        back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        recycler = findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(MyAppointmentActivity.this));
+        onGoing();
+    }
+
+    /**
+     * Shows the progress bar and then requests the appointments. Only a successful response hides
+     * the bar again.
+     */
+    private void onGoing() {
+        progressBar = findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+        APIInterface apiInterface = ApiUtils.getAPIService();
+        String token = FirebaseInstanceId.getInstance().getToken();
+        // Only report whether a token exists; the token itself is not logged.
+        Log.e("onTokenRefresh", "onTokenRefresh: "+ (token != null ? "available" : "null") );
+        apiInterface.getAppointMent("MyAppoinment", Config.getMobNo()).enqueue(new Callback<EnquiryLstModel>() {
+            @Override
+            public void onResponse(Call<EnquiryLstModel> call, Response<EnquiryLstModel> response) {
+                // A non-2xx response leaves the spinner visible and the list empty.
+                if (response.isSuccessful()){
+                    // A null body throws inside this try after the spinner is hidden. The
+                    // exception is only printed.
+                    try {
+                        progressBar.setVisibility(View.GONE);
+                        appoinmentslist = response.body().getMyAppoinment();
+                        // Each response gets a new adapter instead of updating the old one.
+                        adapter = new MyAppointmentAdapter(MyAppointmentActivity.this,appoinmentslist);
+                        recycler.setAdapter(adapter);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<EnquiryLstModel> call, Throwable t) {
+                Log.e("responce", "onResponse: error");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.mimevel.rangouser.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.mimevel.rangouser.R;
+import com.mimevel.rangouser.adapter.MyJobsAdapter;
+import com.mimevel.rangouser.api.APIInterface;
+import com.mimevel.rangouser.api.ApiUtils;
+import com.mimevel.rangouser.config.Config;
+import com.mimevel.rangouser.models.MyJobsModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the jobs the user has applied for, with pull-to-refresh to reload them.
+ */
+public class MyJobsActivity extends AppCompatActivity {
+
+    RecyclerView recycler;
+    ProgressBar progressBar;
+    ImageView back;
+    List<MyJobsModel.MyAppliedJob> list = new ArrayList<>();
+    MyJobsAdapter adapter;
+    SwipeRefreshLayout pullToRefresh;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_jobs);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        inItView();
+    }
+
+    private void inItView() {
+        recycler = findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(MyJobsActivity.this));
+        pullToRefresh = findViewById(R.id.swiperefresh);
+        pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                onGoing();
+                // The swipe indicator is switched off as soon as the request is queued, not when
+                // it completes. The progress bar shows the loading state instead.
+                pullToRefresh.setRefreshing(false);
+            }
+        });
+        onGoing();
+    }
+
+    /**
+     * Called on first load and on every refresh. It finds the progress bar again and shows it, and
+     * only a successful response hides it.
+     */
+    private void onGoing() {
+        progressBar = findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+        APIInterface apiInterface = ApiUtils.getAPIService();
+        String token = FirebaseInstanceId.getInstance().getToken();
+        // Only report whether a token exists; the token itself is not logged.
+        Log.e("onTokenRefresh", "onTokenRefresh: "+ (token != null ? "available" : "null") );
+        apiInterface.myJobsApi("MyJob", Config.getMobNo()).enqueue(new Callback<MyJobsModel>() {
+            @Override
+            public void onResponse(Call<MyJobsModel> call, Response<MyJobsModel> response) {
+                // A non-2xx response leaves the spinner visible and the current adapter in place.
+                if (response.isSuccessful()) {
+                    try {
+                        // clear() empties the list object from the previous response before the
+                        // field is pointed at the new one.
+                        list.clear();
+                        progressBar.setVisibility(View.GONE);
+                        // A null body throws here after the spinner is hidden. The exception is
+                        // printed and the previous adapter stays attached.
+                        list = response.body().getMyAppliedJob();
+                        adapter = new MyJobsAdapter(MyJobsActivity.this, list);
+                        recycler.setAdapter(adapter);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MyJobsModel> call, Throwable t) {
+                Log.e("responce", "onResponse: error");
+            }
+        });
+    }
+}

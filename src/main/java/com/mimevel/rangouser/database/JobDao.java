@@ -1,0 +1,36 @@
+package com.mimevel.rangouser.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface JobDao {
+
+    @Query("SELECT * FROM Jobs")
+    List<Jobs> getJObs();
+
+    /**
+     * A row whose ids key already exists is replaced, not rejected.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertall(Jobs... jObs);
+
+    /**
+     * Filters on status, not id, and returns at most noofitems rows; a negative limit means no
+     * limit.
+     */
+    @Query("SELECT * FROM Jobs WHERE status=:userid LIMIT :noofitems")
+    List<Jobs> loadUserById(int userid, int noofitems);
+
+    @Query("DELETE FROM Jobs")
+    void nukeTable();
+
+    @Query("SELECT count(*) FROM Jobs")
+    int getCount();
+
+
+}

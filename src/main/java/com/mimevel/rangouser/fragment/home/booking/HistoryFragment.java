@@ -1,0 +1,86 @@
+package com.mimevel.rangouser.fragment.home.booking;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mimevel.rangouser.R;
+import com.mimevel.rangouser.adapter.UserBookingAdapter;
+import com.mimevel.rangouser.api.ApiUtils;
+import com.mimevel.rangouser.config.Config;
+import com.mimevel.rangouser.models.UserBookingModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the user's past bookings in a vertical list. The list is loaded once, when the view is
+ * created.
+ */
+public class HistoryFragment extends Fragment {
+
+    View view;
+    RecyclerView recycler;
+    UserBookingAdapter adapter;
+    ProgressBar progressBar;
+    List<UserBookingModel.UserBooking> list = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.history_fragment, container, false);
+        inItView();
+        return view;
+    }
+
+    private void inItView() {
+        recycler = view.findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        onGoing();
+    }
+
+    private void onGoing() {
+        progressBar = view.findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        // The first argument names the server action. The second identifies the user by the stored
+        // mobile number.
+        Call<UserBookingModel> call = ApiUtils.getAPIService().getBookingHistory("UserBooking", Config.getMobNo());
+        call.enqueue(new Callback<UserBookingModel>() {
+            @Override
+            public void onResponse(Call<UserBookingModel> call, Response<UserBookingModel> response) {
+                if (response.isSuccessful()) {
+                    // A null body makes getUserBooking throw here. The exception is printed and
+                    // the list keeps whatever it showed before.
+                    try {
+                        progressBar.setVisibility(View.GONE);
+                        // The field is replaced by the server's list, not filled, so a new adapter
+                        // is built for every response.
+                        list = response.body().getUserBooking();
+                        adapter = new UserBookingAdapter(getActivity(), list);
+                        recycler.setAdapter(adapter);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserBookingModel> call, Throwable t) {
+                Log.e("responce", "onResponse: error");
+
+            }
+        });
+    }
+}
