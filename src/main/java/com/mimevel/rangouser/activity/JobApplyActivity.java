@@ -17,6 +17,7 @@ import com.mimevel.rangouser.R;
 import com.mimevel.rangouser.api.APIInterface;
 import com.mimevel.rangouser.api.ApiUtils;
 import com.mimevel.rangouser.config.Config;
+import com.mimevel.rangouser.config.Constant;
 import com.mimevel.rangouser.models.BookingModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -56,7 +57,7 @@ public class JobApplyActivity extends AppCompatActivity {
         options.placeholder(R.drawable.ic_user);
         // The "photo" extra is appended to the base path, so it must be relative to that path.
         // ic_user shows while the image loads.
-        Glide.with(this).applyDefaultRequestOptions(options).load("https://service.example/admin/API/"+getIntent().getStringExtra("photo")).into(userAvtar);
+        Glide.with(this).applyDefaultRequestOptions(options).load(Constant.BASE_URL + "API/"+getIntent().getStringExtra("photo")).into(userAvtar);
 
         callNow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.mimevel.rangouser.api;
 
+import com.mimevel.rangouser.config.Constant;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -19,7 +21,7 @@ public class APIClient {
                 .build();
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://service.example/admin/")
+                    .baseUrl(Constant.BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

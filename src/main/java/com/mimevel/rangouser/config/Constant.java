@@ -4,9 +4,10 @@ public class Constant {
 
   /**
    * Endpoint constants below are host-less paths built from API and, for some, VERSON. For
-   * example, FRIEND_LIST is "API/v2/friend_list.php".
+   * example, FRIEND_LIST is "API/v2/friend_list.php". BASE_URL is the one backend address (API
+   * calls and photo URLs); the system property rango.base_url points it elsewhere.
    */
-  public static final String BASE_URL = "https://backend.example/admin/";
+  public static final String BASE_URL = System.getProperty("rango.base_url", "https://backend.example/admin/");
   public static final String VERSON = "v2/";
   public static final String API = "API/";
 

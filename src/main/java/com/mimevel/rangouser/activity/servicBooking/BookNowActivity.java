@@ -23,6 +23,7 @@ import com.github.jhonnyx2012.horizontalpicker.HorizontalPicker;
 import com.mimevel.rangouser.R;
 import com.mimevel.rangouser.api.ApiUtils;
 import com.mimevel.rangouser.config.Config;
+import com.mimevel.rangouser.config.Constant;
 import com.mimevel.rangouser.customWigits.SuccessButton.MyLoadingButton;
 import com.mimevel.rangouser.models.BookingModel;
 import com.mimevel.rangouser.utils.Util;
@@ -151,7 +152,7 @@ public class BookNowActivity extends AppCompatActivity  implements DatePickerLis
         requestOptions.placeholder(R.mipmap.ic_launcher_foreground);
         Glide.with(this)
                 .applyDefaultRequestOptions(requestOptions)
-                .load("https://bookings.example/admin/API/" + getIntent().getStringExtra("photo"))
+                .load(Constant.BASE_URL + "API/" + getIntent().getStringExtra("photo"))
                 .into(avtar);
         bookNow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mimevel.rangouser.R;
+import com.mimevel.rangouser.config.Constant;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -66,7 +67,7 @@ public class ServicBookingActivity extends AppCompatActivity {
         requestOptions.placeholder(R.mipmap.ic_launcher_foreground);
         Glide.with(this)
                 .applyDefaultRequestOptions(requestOptions)
-                .load("https://bookings.example/admin/API/" + getIntent().getStringExtra("photo"))
+                .load(Constant.BASE_URL + "API/" + getIntent().getStringExtra("photo"))
                 .into(userAvtar);
 
          bookNowTv = (RelativeLayout) findViewById(R.id.bookNowTv);

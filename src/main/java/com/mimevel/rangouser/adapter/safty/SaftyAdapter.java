@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mimevel.rangouser.R;
 import com.mimevel.rangouser.api.FriensListOnClick;
+import com.mimevel.rangouser.config.Constant;
 import com.mimevel.rangouser.models.safty.FirstListModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -60,7 +61,7 @@ public class SaftyAdapter extends RecyclerView.Adapter<SaftyAdapter.ViewHolder> 
         requestOptions.placeholder(R.drawable.ic_user);
         Glide.with(context)
                 .applyDefaultRequestOptions(requestOptions)
-                .load("https://app.example/admin/API/" + arrayList.get(position).getPhoto())
+                .load(Constant.BASE_URL + "API/" + arrayList.get(position).getPhoto())
                 .into(holder.avtar);
         // Reports the position captured at bind time, the item view's id and the item at that
         // position.

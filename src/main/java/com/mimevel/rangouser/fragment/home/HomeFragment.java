@@ -798,8 +798,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                                     intent.putExtra("vendorId", value.getVendorId());
                                     intent.putExtra("serviceId", value.getServiceId());
                                     // Service booking gets the user's coordinates as strings. The
-                                    // job and property screens get them as doubles under
-                                    // "lat"/"lng", so each receiver must use the matching getter.
+                                    // job and property screens get them as strings too, under
+                                    // "lat"/"lng", and read them with getStringExtra.
                                     intent.putExtra("user_lat", String.valueOf(wayLatitude));
                                     intent.putExtra("user_long", String.valueOf(wayLongitude));
                                     intent.putExtra("user_curr_address",currentAddress);
@@ -882,8 +882,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
 
                                 Intent intent = new Intent(getActivity(), JobApplyActivity.class);
                                 intent.putExtra("id", value.getId());
-                                intent.putExtra("lat", wayLatitude);
-                                intent.putExtra("lng", wayLongitude);
+                                intent.putExtra("lat", String.valueOf(wayLatitude));
+                                intent.putExtra("lng", String.valueOf(wayLongitude));
                                 intent.putExtra("address", currentAddress);
                                 intent.putExtra("vendor_name", value.getVendorName());
                                 intent.putExtra("sub_cat_name", value.getSub_cat_name());
@@ -959,8 +959,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
 
                                 Intent intent = new Intent(getActivity(), PropertyAppointmentActivity.class);
                                 intent.putExtra("id", value.getId());
-                                intent.putExtra("lat", wayLatitude);
-                                intent.putExtra("lng", wayLongitude);
+                                intent.putExtra("lat", String.valueOf(wayLatitude));
+                                intent.putExtra("lng", String.valueOf(wayLongitude));
                                 intent.putExtra("address", currentAddress);
                                 intent.putExtra("vendor_name", value.getVendorName());
                                 intent.putExtra("sub_cat_name", value.getSubCatName());

@@ -1,0 +1,112 @@
+package com.mimevel.rangouser.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mimevel.rangouser.R;
+import com.mimevel.rangouser.api.ApiUtils;
+import com.mimevel.rangouser.models.DeleteBookingModel;
+import com.mimevel.rangouser.models.MyJobsModel;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One row per job application, with a Withdraw action that removes the row from the list passed
+ * in (not a copy) once the server agrees.
+ */
+public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsAdapter.ViewHolder> {
+    Context context;
+    List<MyJobsModel.MyAppliedJob> list;
+
+    public MyJobsAdapter(Context context, List<MyJobsModel.MyAppliedJob> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_jobs_list, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        final MyJobsModel.MyAppliedJob job = list.get(position);
+        holder.jobTitleTv.setText(job.getJobTitle());
+        holder.companyNameTv.setText(job.getCompanyName());
+        holder.locationTv.setText(job.getJobLocation());
+        holder.salaryTv.setText("salary " + job.getSalary());
+        holder.dateTv.setText(job.getDateTime());
+        holder.statusTv.setText(job.getStatus());
+        holder.withdrawTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                withdraw(job);
+            }
+        });
+    }
+
+    /**
+     * Withdraws the application with action "DeleteJob" and drops its row once the server reports
+     * "Success".
+     */
+    private void withdraw(final MyJobsModel.MyAppliedJob job) {
+        Call<DeleteBookingModel> call = ApiUtils.getAPIService().deleteBJob("DeleteJob", job.getApplicationId());
+        call.enqueue(new Callback<DeleteBookingModel>() {
+            @Override
+            public void onResponse(Call<DeleteBookingModel> call, Response<DeleteBookingModel> response) {
+                if (response.isSuccessful()) {
+                    try {
+                        Log.e("responce", "onResponse: " + response.body().getStatus());
+                        if (response.body().getStatus().equals("Success")) {
+                            int index = list.indexOf(job);
+                            if (index > -1) {
+                                list.remove(index);
+                                notifyItemRemoved(index);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DeleteBookingModel> call, Throwable t) {
+                Log.e("responce", "onResponse: error");
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView jobTitleTv, companyNameTv, locationTv, salaryTv, dateTv, statusTv, withdrawTv;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            jobTitleTv = itemView.findViewById(R.id.jobTitleTv);
+            companyNameTv = itemView.findViewById(R.id.companyNameTv);
+            locationTv = itemView.findViewById(R.id.locationTv);
+            salaryTv = itemView.findViewById(R.id.salaryTv);
+            dateTv = itemView.findViewById(R.id.dateTv);
+            statusTv = itemView.findViewById(R.id.statusTv);
+            withdrawTv = itemView.findViewById(R.id.withdrawTv);
+        }
+    }
+}
