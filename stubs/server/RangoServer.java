@@ -6,7 +6,8 @@
  * keys the app's Gson models read. All state is in memory; the catalogue (service categories,
  * job categories, property types, vendors and their offers, job postings, properties) is read at
  * start from seed.tsv next to this file. OTPs "sent by SMS" are printed to the console as
- * "OTP for <mobile>: <otp>". Uploaded profile photos are served back under GET .../API/uploads/<file>.
+ * "OTP for <mobile>: <otp>", and push tokens received as "FCM token for <mobile>: <token>".
+ * Uploaded profile photos are served back under GET .../API/uploads/<file>.
  *
  * Requests are matched on the path from "API/" on, whatever prefix comes before (the app's base
  * URL may be e.g. http://127.0.0.1:8080/admin/). Paths shared by several calls are told apart by
@@ -651,6 +652,7 @@ public class RangoServer {
     private Object fcmToken(Req r) {
         User u = store.userByMobile(r.get("mobile_number"));
         if (u != null) u.fcmToken = r.get("token");
+        System.out.println("FCM token for " + r.get("mobile_number") + ": " + r.get("token"));
         return obj("status", "Success");
     }
 

@@ -122,7 +122,7 @@ public class CheatFragment extends Fragment {
                     // The message is shown locally before the server answers, and a failed send
                     // does not remove it.
                     adapter.add2(chatDatum);
-                    recycler.scrollToPosition(list.size()-1);
+                    recycler.scrollToPosition(adapter.getItemCount()-1);
 
                     // The text must be read before setText("") below. Clearing also fires
                     // afterTextChanged, which greys the button again.

@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         locationIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mapRipple.stopRippleMapAnimation();
+                if (mapRipple != null) mapRipple.stopRippleMapAnimation();
                 getCurrentLocation();
 
             }
