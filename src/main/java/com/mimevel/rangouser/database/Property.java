@@ -1,88 +1,14 @@
 package com.mimevel.rangouser.database;
 
-import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
- * One row of the Property table (see AppDatabase_Impl): a searchable category with its server id and
- * name. ids is the local autoincrement key.
+ * One row of the Property table (see AppDatabase_Impl).
  */
 @Entity
-public class Property {
-
-    @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "ids")
-    private int ids;
-
-    @ColumnInfo(name = "id")
-    private String id;
-
-    @ColumnInfo(name = "master_cat_id")
-    private String masterCatId;
-
-    @ColumnInfo(name = "cat_name")
-    private String catName;
-
-    @ColumnInfo(name = "status")
-    private String status;
-
-    @ColumnInfo(name = "date_time")
-    private String dateTime;
+public class Property extends CatalogueRow {
 
     public Property(String id, String masterCatId, String catName, String status, String dateTime) {
-        this.id = id;
-        this.masterCatId = masterCatId;
-        this.catName = catName;
-        this.status = status;
-        this.dateTime = dateTime;
-    }
-
-    public int getIds() {
-        return ids;
-    }
-
-    public void setIds(int ids) {
-        this.ids = ids;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getMasterCatId() {
-        return masterCatId;
-    }
-
-    public void setMasterCatId(String masterCatId) {
-        this.masterCatId = masterCatId;
-    }
-
-    public String getCatName() {
-        return catName;
-    }
-
-    public void setCatName(String catName) {
-        this.catName = catName;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getDateTime() {
-        return dateTime;
-    }
-
-    public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
+        super(id, masterCatId, catName, status, dateTime);
     }
 }
