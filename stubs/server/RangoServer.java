@@ -1122,12 +1122,7 @@ public class RangoServer {
         if (me != null) {
             for (String id : me.friends) {
                 User f = store.userById(id);
-                if (f == null) continue;
-                Map<String, Object> row = userRow(f);
-                Map<String, Object> last = f.log.isEmpty() ? null : f.log.get(f.log.size() - 1);
-                row.put("latitude", last == null ? "" : last.get("latitude"));
-                row.put("longitude", last == null ? "" : last.get("longitude"));
-                out.add(row);
+                if (f != null) out.add(userRow(f));
             }
         }
         return out.isEmpty() ? obj("status", "0", "message", "No friend found", "friend_list", out)

@@ -4,42 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of the edit-profile response: a status, a message and the saved profile. The photo is a full URL.
+ * Gson model of the edit-profile response: the saved profile, as getProfile gives it, and a
+ * message.
  */
-public class EditProfileModel {
+public class EditProfileModel extends GetProfileModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("message")
     @Expose
     private String message;
-    @SerializedName("name")
-    @Expose
-    private String name;
-    @SerializedName("address")
-    @Expose
-    private String address;
-    @SerializedName("email")
-    @Expose
-    private String email;
-    @SerializedName("mobile_number")
-    @Expose
-    private String mobileNumber;
-    @SerializedName("phone_number")
-    @Expose
-    private String phoneNumber;
-    @SerializedName("photo")
-    @Expose
-    private String photo;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getMessage() {
         return message;
@@ -47,53 +19,5 @@ public class EditProfileModel {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
-    }
-
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getPhoto() {
-        return photo;
-    }
-
-    public void setPhoto(String photo) {
-        this.photo = photo;
     }
 }

@@ -2,6 +2,7 @@ package com.mimevel.rangouser.activity.inviteFriend;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.mimevel.rangouser.models.safty.SaftySearchUserModel;
 
 import java.util.List;
 
@@ -49,55 +50,11 @@ public class InviteFriendListModel {
      * "1": a request I sent, still pending (I can only withdraw it, shown as decline);
      * "0": a request I received and declined earlier (I can still accept it).
      */
-    public class UserDetail {
+    public static class UserDetail extends SaftySearchUserModel.UserDetail {
 
-        @SerializedName("user_id")
-        @Expose
-        private String userId;
-        @SerializedName("name")
-        @Expose
-        private String name;
-        @SerializedName("mobile_number")
-        @Expose
-        private String mobileNumber;
-        @SerializedName("photo")
-        @Expose
-        private String photo;
         @SerializedName("req_status")
         @Expose
         private String reqStatus;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getMobileNumber() {
-            return mobileNumber;
-        }
-
-        public void setMobileNumber(String mobileNumber) {
-            this.mobileNumber = mobileNumber;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
 
         public String getReqStatus() {
             return reqStatus;

@@ -45,75 +45,8 @@ public class FirstListModel {
     }
 
     /**
-     * One friend. latitude and longitude are the friend's latest logged position, "" when none.
+     * One friend, with the keys of a user found by mobile number.
      */
-    public class UserDetail {
-
-        @SerializedName("user_id")
-        @Expose
-        private String userId;
-        @SerializedName("name")
-        @Expose
-        private String name;
-        @SerializedName("mobile_number")
-        @Expose
-        private String mobileNumber;
-        @SerializedName("photo")
-        @Expose
-        private String photo;
-        @SerializedName("latitude")
-        @Expose
-        private String latitude;
-        @SerializedName("longitude")
-        @Expose
-        private String longitude;
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getMobileNumber() {
-            return mobileNumber;
-        }
-
-        public void setMobileNumber(String mobileNumber) {
-            this.mobileNumber = mobileNumber;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public void setLatitude(String latitude) {
-            this.latitude = latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
-        }
+    public static class UserDetail extends SaftySearchUserModel.UserDetail {
     }
 }

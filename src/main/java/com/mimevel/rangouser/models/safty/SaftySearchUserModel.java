@@ -48,7 +48,7 @@ public class SaftySearchUserModel {
     /**
      * One user found.
      */
-    public class UserDetail {
+    public static class UserDetail {
 
         @SerializedName("user_id")
         @Expose
