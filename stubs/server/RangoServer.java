@@ -2,7 +2,7 @@
  * RangoServer: a local stand-in for the app's PHP backend, which can't be had here.
  *
  * A small HTTP server (JDK only: com.sun.net.httpserver) that answers every "API/...php" path the
- * app's Retrofit interface (APIInterface) calls, form-encoded or multipart in, JSON out with the
+ * app's screens call through its Retrofit interface (APIInterface), form-encoded or multipart in, JSON out with the
  * keys the app's Gson models read. All state is in memory; the catalogue (service categories,
  * job categories, property types, vendors and their offers, job postings, properties) is read at
  * start from seed.tsv next to this file. OTPs "sent by SMS" are printed to the console as
@@ -11,7 +11,7 @@
  *
  * Requests are matched on the path from "API/" on, whatever prefix comes before (the app's base
  * URL may be e.g. http://127.0.0.1:8080/admin/). Paths shared by several calls are told apart by
- * the "action" field (or, for API/v2/response_req.php, by its fields). Unknown path/action: 404.
+ * the "action" field. Unknown path/action: 404.
  *
  * Run:   java stubs/server/RangoServer.java [port]        (default 8080; binds 127.0.0.1)
  * Tests: RangoServer s = RangoServer.start(0); ... s.port() ... s.stop();
@@ -555,8 +555,6 @@ public class RangoServer {
         on("SubCatBySearchApi.php", this::serviceCatalogue);
         on("SearchApi.php", "Jobs", this::jobCategories);
         on("SearchApi.php", "Properties", this::propertyTypes);
-        on("SearchApi.php", "Services", this::serviceList);
-        on("ServiceSearchApi.php", this::serviceKeywordSearch);
         on("RealtimeLocationVendorSerach.php", this::searchVendors);
         on("RealtimeLocationVendorJobSearchApi.php", this::searchJobs);
         on("RealtimeLocationVendorPropertySearchApi.php", this::searchProperties);
@@ -568,13 +566,11 @@ public class RangoServer {
         on("JobApplicationApi.php", this::applyJob);
         on("MyAppliedJobApi.php", "MyJob", this::myJobs);
         on("MyAppliedJobApi.php", "DeleteJob", this::withdrawJob);
-        on("MyAppliedJobApi.php", "MyAppoinment", this::appointmentsShort);
         on("PropertyAppoinmentApi.php", this::requestAppointment);
         on("MyAppoinmentApi.php", "MyAppoinment", this::appointments);
         on("MyAppoinmentApi.php", "DeleteAppoinment", this::deleteAppointment);
         // chat, support, notifications
         on("ChatSupportApi.php", "UserChat", this::sendMessage);
-        on("ChatSupportApi.php", "DeleteChat", this::deleteChat);
         on("GetChatDataApi.php", this::getChat);
         on("UserSupportApi.php", this::support);
         on("NotificationApi.php", this::notifications);
@@ -584,12 +580,11 @@ public class RangoServer {
         on("SafetyMapLogApi.php", this::safetyMapLog);
         on("v2/get_users_by_mobile.php", this::usersByMobile);
         on("v2/connect_user.php", this::connectUser);
-        on("v2/response_req.php", r -> r.has("response_user_id") ? respondRequest(r) : connectUser(r));
+        on("v2/response_req.php", this::respondRequest);
         on("v2/requested_list.php", this::requestList);
         on("v2/friend_list.php", this::friendList);
         on("TrackingApi.php", this::tracking);
         on("UserTrackingHistoryApi.php", this::trackingHistory);
-        on("VendorLiveLocationApi.php", r -> obj("status", "1", "message", "Location received"));
     }
 
     // ------------------------------------------------------------------ account
@@ -724,23 +719,6 @@ public class RangoServer {
 
     private Object propertyTypes(Req r) {
         return obj("status", "Success", "properties", categoryRows(store.seed.all("property_type")));
-    }
-
-    /** getServicList (unused by the app; its model reads no field): the service categories. */
-    private Object serviceList(Req r) {
-        List<Object> out = new ArrayList<>();
-        for (Map<String, String> c : store.seed.all("service_cat")) out.add(obj("id", c.get("id"), "cat_name", c.get("name")));
-        return obj("status", "Success", "data", out);
-    }
-
-    /** servicSearchApi (unused by the app; its model reads no field): subcategories whose name holds the keyword. */
-    private Object serviceKeywordSearch(Req r) {
-        String kw = (r.has("keyword ") ? r.get("keyword ") : r.get("keyword")).toLowerCase();
-        List<Object> out = new ArrayList<>();
-        for (Map<String, String> s : store.seed.all("service_sub"))
-            if (!kw.isEmpty() && s.get("sub_cat_name").toLowerCase().contains(kw))
-                out.add(obj("id", s.get("id"), "cat_id", s.get("cat_id"), "sub_cat_name", s.get("sub_cat_name")));
-        return obj("status", "Success", "data", out);
     }
 
     private Object searchVendors(Req r) {
@@ -937,16 +915,6 @@ public class RangoServer {
         return obj("status", "Success", "my_appointment", out);
     }
 
-    /** myAppointment (unused by the app; path MyAppliedJobApi.php): the short appointment rows. */
-    private Object appointmentsShort(Req r) {
-        List<Object> out = new ArrayList<>();
-        for (Item a : store.appointments.values())
-            if (a.mobile.equals(r.get("mobile_number")))
-                out.add(obj("appoinment_id", a.id, "property_title",
-                        store.seed.find("property", "id", a.targetId).get("property_title"), "status", "Pending"));
-        return obj("status", "Success", "my_appointment", out);
-    }
-
     private Object deleteAppointment(Req r) {
         if (store.appointments.remove(r.get("appoinment_id")) == null)
             return obj("status", "Failed", "message", "Appointment not found");
@@ -963,12 +931,6 @@ public class RangoServer {
                 .add(obj("chat", r.f.get("chat"), "mode", r.get("mode").isEmpty() ? "Sender" : r.get("mode"),
                         "mobile_number", r.get("mobile_number"), "date_time", now()));
         return obj("status", "Success", "message", "Message sent");
-    }
-
-    /** deleteChat (unused by the app): clears a booking's messages. */
-    private Object deleteChat(Req r) {
-        store.chats.remove(r.get("booking_id"));
-        return obj("status", "Success", "message", "Chat deleted");
     }
 
     private Object getChat(Req r) {
