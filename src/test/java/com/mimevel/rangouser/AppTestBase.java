@@ -31,17 +31,20 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
+    /** Kept in the system properties, so test classes in another Robolectric sandbox share it. */
+    static final ByteArrayOutputStream CONSOLE;
 
     static {
         System.setProperty("java.vm.name", "Dalvik");
-        if (System.getProperty("rango.base_url") == null) {
+        if (System.getProperties().get("rango.console") == null) {
+            final ByteArrayOutputStream console = new ByteArrayOutputStream();
+            System.getProperties().put("rango.console", console);
             final PrintStream out = System.out;
             System.setOut(new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) {
-                    synchronized (CONSOLE) {
-                        CONSOLE.write(b);
+                    synchronized (console) {
+                        console.write(b);
                     }
                     out.write(b);
                 }
@@ -54,6 +57,7 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+        CONSOLE = (ByteArrayOutputStream) System.getProperties().get("rango.console");
     }
 
     /** Runs the main looper until the condition holds, while Retrofit answers on its own threads. */
