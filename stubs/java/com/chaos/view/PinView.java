@@ -14,18 +14,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class PinView extends AppCompatEditText {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    public PinView(Context context) {
-        super(context);
-        init(null);
-    }
-
     public PinView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(attrs);
-    }
-
-    public PinView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(attrs);
     }
 

@@ -39,10 +39,6 @@ public class OptionsFabLayout extends FrameLayout {
     private OnMiniFabSelectedListener miniFabSelectedListener;
     private boolean opened;
 
-    public OptionsFabLayout(Context context) {
-        this(context, null);
-    }
-
     public OptionsFabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -141,9 +137,5 @@ public class OptionsFabLayout extends FrameLayout {
     public void closeOptionsMenu() {
         opened = false;
         miniFabs.setVisibility(GONE);
-    }
-
-    public boolean isOptionsMenuOpened() {
-        return opened;
     }
 }

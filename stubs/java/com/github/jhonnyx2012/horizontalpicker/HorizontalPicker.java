@@ -39,10 +39,6 @@ public class HorizontalPicker extends LinearLayout {
     private final LinearLayout strip;
     private View selectedCell;
 
-    public HorizontalPicker(Context context) {
-        this(context, null);
-    }
-
     public HorizontalPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -8,12 +8,9 @@ package com.google.android.gms.location;
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_NO_POWER = 105;
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval = 60 * 60 * 1000L;
-    private long fastestInterval = interval / 6;
 
     public LocationRequest() {
     }
@@ -30,22 +27,5 @@ public final class LocationRequest {
     public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
-    }
-
-    public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
-        return this;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 }

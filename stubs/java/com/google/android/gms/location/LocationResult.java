@@ -7,8 +7,6 @@ package com.google.android.gms.location;
 
 import android.location.Location;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class LocationResult {
@@ -18,16 +16,7 @@ public final class LocationResult {
         this.locations = locations;
     }
 
-    public static LocationResult create(List<Location> locations) {
-        return new LocationResult(Collections.unmodifiableList(new ArrayList<>(locations)));
-    }
-
     public List<Location> getLocations() {
         return locations;
-    }
-
-    /** The newest fix, or null if there is none. */
-    public Location getLastLocation() {
-        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

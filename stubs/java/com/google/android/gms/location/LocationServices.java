@@ -6,7 +6,6 @@
 package com.google.android.gms.location;
 
 import android.app.Activity;
-import android.content.Context;
 
 public final class LocationServices {
     private LocationServices() {
@@ -14,9 +13,5 @@ public final class LocationServices {
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
         return new FusedLocationProviderClient(activity);
-    }
-
-    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient(context);
     }
 }

@@ -18,8 +18,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(latLng, zoom);
     }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(null, zoom);
-    }
 }

@@ -4,10 +4,9 @@
  * here. This map draws no tiles. It keeps its markers, camera, map type, style and listeners, and
  * shows each marker in its FrameLayout view as a tappable ImageView (tag = the Marker, content
  * description = its title), placed from its LatLng around the camera target by a simple
- * equirectangular projection. A marker tap goes to the OnMarkerClickListener, else opens the info
- * window (InfoWindowAdapter view, or a text of title and snippet); a tap on that window calls the
- * OnInfoWindowClickListener. With my-location enabled it follows LocationManager updates and
- * reports them to the OnMyLocationChangeListener.
+ * equirectangular projection. A marker tap opens the info window (InfoWindowAdapter view, or a
+ * text of title and snippet); a tap on that window calls the OnInfoWindowClickListener. It keeps
+ * the my-location switch but shows no my-location layer.
  */
 package com.google.android.gms.maps;
 
@@ -16,10 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
-import android.location.LocationListener;
-import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +23,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -42,10 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMyLocationChangeListener {
@@ -62,10 +54,6 @@ public final class GoogleMap {
         void onInfoWindowClick(Marker marker);
     }
 
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
-    }
-
     private final FrameLayout view;
     private final List<MapMarker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
@@ -76,11 +64,8 @@ public final class GoogleMap {
     private MapStyleOptions mapStyle;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
-    private OnMyLocationChangeListener onMyLocationChangeListener;
     private MapMarker infoWindowMarker;
     private View infoWindow;
-    private LocationListener myLocationListener;
 
     GoogleMap(FrameLayout view) {
         this.view = view;
@@ -141,7 +126,7 @@ public final class GoogleMap {
     }
 
     public CameraPosition getCameraPosition() {
-        return new CameraPosition(target, zoom, 0f, 0f);
+        return new CameraPosition(target, zoom);
     }
 
     public void setMapType(int type) {
@@ -174,15 +159,6 @@ public final class GoogleMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-        if (enabled) {
-            startMyLocationUpdates();
-        } else {
-            stopMyLocationUpdates();
-        }
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -193,14 +169,6 @@ public final class GoogleMap {
         onInfoWindowClickListener = listener;
     }
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
-    }
-
-    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
-        onMyLocationChangeListener = listener;
-    }
-
     // ---- drawing ----
 
     private static int backgroundOf(int type) {
@@ -209,10 +177,6 @@ public final class GoogleMap {
                 return Color.rgb(0x3b, 0x4a, 0x33);
             case MAP_TYPE_HYBRID:
                 return Color.rgb(0x4a, 0x55, 0x3f);
-            case MAP_TYPE_TERRAIN:
-                return Color.rgb(0xdd, 0xe5, 0xc8);
-            case MAP_TYPE_NONE:
-                return Color.WHITE;
             default:
                 return Color.rgb(0xec, 0xe8, 0xdf);
         }
@@ -232,13 +196,6 @@ public final class GoogleMap {
             marker.place();
         }
         placeInfoWindow();
-    }
-
-    private void onMarkerTapped(MapMarker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
-            return;
-        }
-        showInfoWindow(marker);
     }
 
     private void showInfoWindow(final MapMarker marker) {
@@ -355,7 +312,7 @@ public final class GoogleMap {
             markerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onMarkerTapped(MapMarker.this);
+                    showInfoWindow(MapMarker.this);
                 }
             });
             showIcon();
@@ -374,99 +331,5 @@ public final class GoogleMap {
             markerView.setX(point[0] - getAnchorU() * size.width);
             markerView.setY(point[1] - getAnchorV() * size.height);
         }
-
-        @Override
-        public void setPosition(LatLng latLng) {
-            super.setPosition(latLng);
-            place();
-            if (infoWindowMarker == this) {
-                placeInfoWindow();
-            }
-        }
-
-        @Override
-        public void setIcon(BitmapDescriptor icon) {
-            super.setIcon(icon);
-            showIcon();
-            place();
-        }
-
-        @Override
-        public void showInfoWindow() {
-            if (markers.contains(this)) {
-                GoogleMap.this.showInfoWindow(this);
-            }
-        }
-
-        @Override
-        public void hideInfoWindow() {
-            if (infoWindowMarker == this) {
-                GoogleMap.this.hideInfoWindow();
-            }
-        }
-
-        @Override
-        public boolean isInfoWindowShown() {
-            return infoWindowMarker == this;
-        }
-
-        @Override
-        public void remove() {
-            hideInfoWindow();
-            view.removeView(markerView);
-            markers.remove(this);
-        }
-    }
-
-    // ---- my location ----
-
-    private void startMyLocationUpdates() {
-        if (myLocationListener != null) {
-            return;
-        }
-        LocationManager manager = (LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return;
-        }
-        myLocationListener = new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                if (onMyLocationChangeListener != null && location != null) {
-                    onMyLocationChangeListener.onMyLocationChange(location);
-                }
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status, Bundle extras) {
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-            }
-        };
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            try {
-                if (manager.isProviderEnabled(provider)) {
-                    manager.requestLocationUpdates(provider, 1000L, 0f, myLocationListener, Looper.getMainLooper());
-                }
-            } catch (SecurityException | IllegalArgumentException e) {
-                // No location permission or no such provider: the layer shows no location.
-            }
-        }
-    }
-
-    void stopMyLocationUpdates() {
-        if (myLocationListener == null) {
-            return;
-        }
-        LocationManager manager = (LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE);
-        if (manager != null) {
-            manager.removeUpdates(myLocationListener);
-        }
-        myLocationListener = null;
     }
 }

@@ -61,12 +61,4 @@ public class SupportMapFragment extends Fragment {
             }
         });
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (map != null) {
-            map.stopMyLocationUpdates();
-        }
-    }
 }

@@ -6,12 +6,6 @@
 package com.google.android.gms.tasks;
 
 public abstract class Task<TResult> {
-    public abstract boolean isComplete();
-
-    public abstract boolean isSuccessful();
-
-    public abstract TResult getResult();
-
     /** The listener is called on the main looper once the task has succeeded. */
     public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
 }

@@ -24,21 +24,6 @@ public final class Tasks {
         }
 
         @Override
-        public boolean isComplete() {
-            return true;
-        }
-
-        @Override
-        public boolean isSuccessful() {
-            return true;
-        }
-
-        @Override
-        public TResult getResult() {
-            return result;
-        }
-
-        @Override
         public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

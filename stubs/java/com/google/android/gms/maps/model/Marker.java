@@ -2,7 +2,7 @@
  * Stand-in for Google Maps' com.google.android.gms.maps.model.Marker (play-services-maps).
  * Why: the real Maps SDK only works through Google Play services on a device, which cannot run
  * here. A Marker holds its data; the GoogleMap that made it (a subclass inside GoogleMap) shows it
- * as a view and does the info-window and removal work. A Marker not on a map does nothing there.
+ * as a view.
  */
 package com.google.android.gms.maps.model;
 
@@ -10,10 +10,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class Marker {
-    private LatLng position;
+    private final LatLng position;
     private final String title;
     private final String snippet;
-    private BitmapDescriptor icon;
+    private final BitmapDescriptor icon;
     private final float anchorU;
     private final float anchorV;
     private Object tag;
@@ -35,13 +35,6 @@ public class Marker {
         return position;
     }
 
-    public void setPosition(LatLng latLng) {
-        if (latLng == null) {
-            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        }
-        this.position = latLng;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -56,23 +49,6 @@ public class Marker {
 
     public Object getTag() {
         return tag;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public void showInfoWindow() {
-    }
-
-    public void hideInfoWindow() {
-    }
-
-    public boolean isInfoWindowShown() {
-        return false;
-    }
-
-    public void remove() {
     }
 
     /** The icon to draw: the marker's own, or the default pin. */
