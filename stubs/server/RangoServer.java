@@ -455,7 +455,7 @@ public class RangoServer {
         final List<Map<String, Object>> trackingLog = new ArrayList<>();
         final Map<String, Upload> uploads = new HashMap<>();
         final SecureRandom random = new SecureRandom();
-        int nextUser = 1, nextBooking = 1, nextApplication = 1, nextAppointment = 1, nextLog = 1, nextUpload = 1;
+        int nextUser = 1, nextBooking = 1, nextApplication = 1, nextAppointment = 1, nextUpload = 1;
 
         Store(Seed seed) {
             this.seed = seed;
@@ -483,8 +483,7 @@ public class RangoServer {
         /** Appends to the user's location log unless a coordinate is missing. */
         void logPosition(User u, String lat, String lng) {
             if (blank(lat) || blank(lng)) return;
-            u.log.add(obj("id", String.valueOf(nextLog++), "user_id", u.id, "latitude", lat, "longitude", lng,
-                    "date_time", now()));
+            u.log.add(obj("latitude", lat, "longitude", lng, "date_time", now()));
         }
 
         FriendRequest requestBetween(String a, String b) {
@@ -652,14 +651,14 @@ public class RangoServer {
     }
 
     private Map<String, Object> profile(User u, Req r) {
-        return obj("name", u.name, "address", u.address, "email", u.email, "mobile_number", u.mobile,
+        return obj("name", u.name, "address", u.address, "email", u.email,
                 "phone_number", u.phone, "photo", u.photo.isEmpty() ? "" : r.url("uploads/" + u.photo));
     }
 
     private Object getProfile(Req r) {
         User u = store.userByMobile(r.get("mobile_number"));
         if (u == null)
-            return obj("status", "Failed", "name", "", "address", "", "email", "", "mobile_number", "",
+            return obj("status", "Failed", "name", "", "address", "", "email", "",
                     "phone_number", "", "photo", "");
         Map<String, Object> m = obj("status", "Success");
         m.putAll(profile(u, r));
@@ -733,7 +732,7 @@ public class RangoServer {
                     "phone_number", v.get("phone_number"), "price", offer.get("price"), "photo", v.get("photo"),
                     "latitude", v.get("latitude"), "longitude", v.get("longitude")));
         }
-        return obj("status", "Success", "vendor_info", out);
+        return obj("vendor_info", out);
     }
 
     private String jobCategoryName(String id) {
@@ -751,7 +750,7 @@ public class RangoServer {
                     "location", j.get("location"), "photo", j.get("photo"), "mobile_number", j.get("mobile_number"),
                     "latitude", j.get("latitude"), "longitude", j.get("longitude")));
         }
-        return obj("status", "Success", "vendor_info", out);
+        return obj("vendor_info", out);
     }
 
     static final String[] PROPERTY_KEYS = ("id vendor_id uniqid property_title sub_cat_id owner_name phone_number "
@@ -826,7 +825,7 @@ public class RangoServer {
 
     private Map<String, Object> bookingRow(Booking b) {
         Map<String, String> v = store.seed.find("vendor", "vendor_id", b.vendorId);
-        return obj("booking_id", b.id, "vendor_id", b.vendorId, "vendor_name", v.get("vendor_name"),
+        return obj("booking_id", b.id, "vendor_name", v.get("vendor_name"),
                 "company_name", v.get("company_name"), "phone_number", v.get("phone_number"),
                 "sub_cat_name", subCategoryName(b.serviceId), "price", b.price, "current_address", b.address,
                 "date", b.date, "time_from", b.timeFrom, "time_to", b.timeTo,
@@ -837,15 +836,14 @@ public class RangoServer {
         List<Object> out = new ArrayList<>();
         for (Booking b : store.bookings.values())
             if (b.mobile.equals(r.get("mobile_number")) && isHistory(b) == history) out.add(bookingRow(b));
-        return obj("status", "Success", history ? "user_booking" : "ongoing_booking", out);
+        return obj(history ? "user_booking" : "ongoing_booking", out);
     }
 
     private Object cancelBooking(Req r) {
         Booking b = store.bookings.get(r.get("bookingId"));
-        if (b == null) return obj("status", "Failed", "message", "Booking not found");
-        if (b.cancelled) return obj("status", "Failed", "message", "Booking already cancelled");
+        if (b == null || b.cancelled) return obj("status", "Failed");
         b.cancelled = true;
-        return obj("status", "Success", "message", "Booking cancelled");
+        return obj("status", "Success");
     }
 
     // ------------------------------------------------------------------ job applications
@@ -882,13 +880,13 @@ public class RangoServer {
                     "company_name", j.get("vendor_name"), "job_location", j.get("location"), "salary", j.get("job_slry"),
                     "status", "Applied", "date_time", a.created));
         }
-        return obj("status", "Success", "my_applied_job", out);
+        return obj("my_applied_job", out);
     }
 
     private Object withdrawJob(Req r) {
         if (store.applications.remove(r.get("application_id")) == null)
-            return obj("status", "Failed", "message", "Application not found");
-        return obj("status", "Success", "message", "Application withdrawn");
+            return obj("status", "Failed");
+        return obj("status", "Success");
     }
 
     // ------------------------------------------------------------------ property appointments
@@ -909,28 +907,28 @@ public class RangoServer {
             if (!a.mobile.equals(r.get("mobile_number"))) continue;
             Map<String, String> p = store.seed.find("property", "id", a.targetId);
             out.add(obj("appoinment_id", a.id, "property_id", a.targetId, "property_title", p.get("property_title"),
-                    "owner_name", p.get("owner_name"), "phone_number", p.get("phone_number"),
+                    "owner_name", p.get("owner_name"),
                     "property_location", p.get("property_location"), "status", "Pending", "date_time", a.created));
         }
-        return obj("status", "Success", "my_appointment", out);
+        return obj("my_appointment", out);
     }
 
     private Object deleteAppointment(Req r) {
         if (store.appointments.remove(r.get("appoinment_id")) == null)
-            return obj("status", "Failed", "message", "Appointment not found");
-        return obj("status", "Success", "message", "Appointment deleted");
+            return obj("status", "Failed");
+        return obj("status", "Success");
     }
 
     // ------------------------------------------------------------------ chat, support, notifications
 
     private Object sendMessage(Req r) {
         if (!store.bookings.containsKey(r.get("bookingId")))
-            return obj("status", "Failed", "message", "Booking not found");
-        if (r.get("chat").isEmpty()) return obj("status", "Failed", "message", "Empty message");
+            return obj("status", "Failed");
+        if (r.get("chat").isEmpty()) return obj("status", "Failed");
         store.chats.computeIfAbsent(r.get("bookingId"), k -> new ArrayList<>())
                 .add(obj("chat", r.f.get("chat"), "mode", r.get("mode").isEmpty() ? "Sender" : r.get("mode"),
                         "mobile_number", r.get("mobile_number"), "date_time", now()));
-        return obj("status", "Success", "message", "Message sent");
+        return obj("status", "Success");
     }
 
     private Object getChat(Req r) {
@@ -940,41 +938,41 @@ public class RangoServer {
             Map<String, Object> m = msgs.get(i);
             out.add(obj("chat", m.get("chat"), "mode", m.get("mode")));
         }
-        return obj("status", "Success", "chat_data", out);
+        return obj("chat_data", out);
     }
 
     private Object support(Req r) {
         if (r.get("subject").isEmpty() || r.get("query").isEmpty())
-            return obj("status", "Failed", "message", "Enter subject and message");
+            return obj("status", "Failed");
         store.supportRequests.add(obj("mobile_number", r.get("mobile_number"), "subject", r.f.get("subject"),
                 "query", r.f.get("query"), "date_time", now()));
         store.notify("Support request received", "We got your request \"" + r.get("subject") + "\" and will reply soon.");
-        return obj("status", "Success", "message", "Support request received");
+        return obj("status", "Success");
     }
 
     private Object notifications(Req r) {
         List<Object> out = new ArrayList<>();
         for (int i = store.notifications.size() - 1; i >= 0; i--) out.add(store.notifications.get(i));   // newest first
-        return obj("status", "Success", "all_notification", out);
+        return obj("all_notification", out);
     }
 
     // ------------------------------------------------------------------ safety circle
 
     /** A user as the v2 lists show one; photo relative to API/ (the app prefixes BASE_URL + "API/"). */
     private static Map<String, Object> userRow(User u) {
-        return obj("user_id", u.id, "name", u.name, "mobile_number", u.mobile,
+        return obj("user_id", u.id, "mobile_number", u.mobile,
                 "photo", u.photo.isEmpty() ? "" : "uploads/" + u.photo);
     }
 
     private Object inviteCode(Req r) {
         User u = store.userByMobile(r.get("mobile_number"));
-        if (u == null) return obj("status", "User not found", "uniq_key", "");
+        if (u == null) return obj("uniq_key", "");
         String code = r.get("uniq_id");
         if (code.isEmpty() || code.equals("null")) code = u.inviteCode.isEmpty() ? newCode() : u.inviteCode;
         for (User other : store.users.values()) if (other != u && other.inviteCode.equals(code)) other.inviteCode = "";
         u.inviteCode = code;
         store.logPosition(u, r.f.get("latitude"), r.f.get("longitude"));
-        return obj("status", "Success", "uniq_key", code);
+        return obj("uniq_key", code);
     }
 
     private String newCode() {
@@ -1004,7 +1002,7 @@ public class RangoServer {
 
     private Object safetyMapLog(Req r) {
         User u = store.userByMobile(r.get("mobile_number"));
-        if (u == null) return obj("status", "Failed", "message", "User not found");
+        if (u == null) return obj("status", "Failed");
         String code = r.get("uniq_code");
         if (u.inviteCode.isEmpty() && !blank(code)) {
             boolean taken = false;
@@ -1012,28 +1010,28 @@ public class RangoServer {
             if (!taken) u.inviteCode = code;
         }
         store.logPosition(u, r.f.get("latitude"), r.f.get("longitude"));
-        return obj("status", "Success", "message", "Location saved");
+        return obj("status", "Success");
     }
 
     private Object usersByMobile(Req r) {
         String q = r.get("mobile");
         List<Object> out = new ArrayList<>();
         for (User u : store.users.values()) if (!q.isEmpty() && u.mobile.contains(q)) out.add(userRow(u));   // users are kept in id order
-        return out.isEmpty() ? obj("status", "0", "message", "No user found", "user_detail", out)
-                : obj("status", "1", "message", "Users found", "user_detail", out);
+        return out.isEmpty() ? obj("message", "No user found", "user_detail", out)
+                : obj("message", "Users found", "user_detail", out);
     }
 
     private Object connectUser(Req r) {
         User from = store.userById(r.get("sender_user_id"));
         User to = store.userById(r.get("receive_user_id"));
-        if (from == null || to == null) return obj("status", "0", "message", "User not found");
-        if (from == to) return obj("status", "0", "message", "You cannot invite yourself");
-        if (from.friends.contains(to.id)) return obj("status", "0", "message", "Already in your circle");
+        if (from == null || to == null) return obj("message", "User not found");
+        if (from == to) return obj("message", "You cannot invite yourself");
+        if (from.friends.contains(to.id)) return obj("message", "Already in your circle");
         FriendRequest q = store.requestBetween(from.id, to.id);
-        if (q != null && !q.declined) return obj("status", "0", "message", "Request already sent");
+        if (q != null && !q.declined) return obj("message", "Request already sent");
         if (q != null) store.requests.remove(q);   // a declined request is replaced by the new one
         store.requests.add(new FriendRequest(from.id, to.id));
-        return obj("status", "1", "message", "Request sent");
+        return obj("message", "Request sent");
     }
 
     private Object requestList(Req r) {
@@ -1056,8 +1054,7 @@ public class RangoServer {
             row.put("req_status", code);
             out.add(row);
         }
-        return out.isEmpty() ? obj("status", "0", "message", "No request found", "user_detail", out)
-                : obj("status", "1", "message", "Requests found", "user_detail", out);
+        return obj("user_detail", out);
     }
 
     private Object respondRequest(Req r) {
@@ -1065,17 +1062,17 @@ public class RangoServer {
         FriendRequest q = store.requestBetween(me, other);
         if (q != null && q.from.equals(other) && answer.equals("1")) {
             store.makeFriends(store.userById(me), store.userById(other));
-            return obj("status", "1", "message", "Request accepted");
+            return obj("message", "Request accepted");
         }
         if (q != null && q.from.equals(other) && answer.equals("2")) {
             q.declined = true;
-            return obj("status", "1", "message", "Request declined");
+            return obj("message", "Request declined");
         }
         if (q != null && q.from.equals(me) && !q.declined && answer.equals("2")) {
             store.requests.remove(q);
-            return obj("status", "1", "message", "Request declined");
+            return obj("message", "Request declined");
         }
-        return obj("status", "0", "message", "No request found");
+        return obj("message", "No request found");
     }
 
     private Object friendList(Req r) {
@@ -1087,23 +1084,22 @@ public class RangoServer {
                 if (f != null) out.add(userRow(f));
             }
         }
-        return out.isEmpty() ? obj("status", "0", "message", "No friend found", "friend_list", out)
-                : obj("status", "1", "message", "Friends found", "friend_list", out);
+        return obj("friend_list", out);
     }
 
     /** friendTracking: user_id is the friend being viewed; latitude/longitude are the viewer's. */
     private Object tracking(Req r) {
         User u = store.userById(r.get("user_id"));
-        if (u == null) return obj("status", "0", "message", "User not found");
+        if (u == null) return obj("message", "User not found");
         store.trackingLog.add(obj("user_id", u.id, "mode", r.get("mode"), "latitude", r.get("latitude"),
                 "longitude", r.get("longitude"), "date_time", now()));
-        return obj("status", "1", "message", "Tracking started");
+        return obj("message", "Tracking started");
     }
 
     private Object trackingHistory(Req r) {
         User u = store.userById(r.get("user_id"));
         List<Object> out = u == null ? new ArrayList<>() : new ArrayList<>(u.log);
-        return out.isEmpty() ? obj("status", "0", "message", "No history found", "user_data", out)
-                : obj("status", "1", "message", "History found", "user_data", out);
+        return out.isEmpty() ? obj("message", "No history found", "user_data", out)
+                : obj("message", "History found", "user_data", out);
     }
 }

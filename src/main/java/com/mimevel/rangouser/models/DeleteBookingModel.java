@@ -5,16 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model of the delete / cancel responses (booking, job application, appointment, chat): a
- * status and a message.
+ * status.
  */
 public class DeleteBookingModel {
 
     @SerializedName("status")
     @Expose
     private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
 
     public String getStatus() {
         return status;
@@ -22,13 +19,5 @@ public class DeleteBookingModel {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -20,9 +20,6 @@ public class GetProfileModel {
     @SerializedName("email")
     @Expose
     private String email;
-    @SerializedName("mobile_number")
-    @Expose
-    private String mobileNumber;
     @SerializedName("phone_number")
     @Expose
     private String phoneNumber;
@@ -60,14 +57,6 @@ public class GetProfileModel {
 
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
-    }
-
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
     }
 
     public String getPhoneNumber() {

@@ -8,20 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class InviteCodeModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("uniq_key")
     @Expose
     private String uniqKey;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getUniqKey() {
         return uniqKey;

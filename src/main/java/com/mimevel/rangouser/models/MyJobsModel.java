@@ -6,24 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the "MyJob" response: a status and the jobs the user applied for.
+ * Gson model of the "MyJob" response: the jobs the user applied for.
  */
 public class MyJobsModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("my_applied_job")
     @Expose
     private List<MyAppliedJob> myAppliedJob = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<MyAppliedJob> getMyAppliedJob() {
         return myAppliedJob;

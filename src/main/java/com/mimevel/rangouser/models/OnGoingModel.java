@@ -6,24 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the "OngoingUserBooking" response: a status and the user's ongoing bookings.
+ * Gson model of the "OngoingUserBooking" response: the user's ongoing bookings.
  */
 public class OnGoingModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("ongoing_booking")
     @Expose
     private List<OngoingBooking> ongoingBooking = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<OngoingBooking> getOngoingBooking() {
         return ongoingBooking;
@@ -41,9 +30,6 @@ public class OnGoingModel {
         @SerializedName("booking_id")
         @Expose
         private String bookingId;
-        @SerializedName("vendor_id")
-        @Expose
-        private String vendorId;
         @SerializedName("vendor_name")
         @Expose
         private String vendorName;
@@ -81,14 +67,6 @@ public class OnGoingModel {
 
         public void setBookingId(String bookingId) {
             this.bookingId = bookingId;
-        }
-
-        public String getVendorId() {
-            return vendorId;
-        }
-
-        public void setVendorId(String vendorId) {
-            this.vendorId = vendorId;
         }
 
         public String getVendorName() {

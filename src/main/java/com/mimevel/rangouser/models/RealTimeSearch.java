@@ -11,20 +11,9 @@ import java.util.List;
  */
 public class RealTimeSearch {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("vendor_info")
     @Expose
     private List<VendorInfo> vendorInfo = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<VendorInfo> getVendorInfo() {
         return vendorInfo;

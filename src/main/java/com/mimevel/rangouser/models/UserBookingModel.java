@@ -6,24 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the "UserBooking" response: a status and the user's past bookings.
+ * Gson model of the "UserBooking" response: the user's past bookings.
  */
 public class UserBookingModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("user_booking")
     @Expose
     private List<UserBooking> userBooking = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<UserBooking> getUserBooking() {
         return userBooking;

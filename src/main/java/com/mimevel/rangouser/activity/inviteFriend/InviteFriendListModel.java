@@ -11,31 +11,9 @@ import java.util.List;
  */
 public class InviteFriendListModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("user_detail")
     @Expose
     private List<com.mimevel.rangouser.activity.inviteFriend.InviteFriendListModel.UserDetail> userDetail = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<com.mimevel.rangouser.activity.inviteFriend.InviteFriendListModel.UserDetail> getUserDetail() {
         return userDetail;

@@ -6,25 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the "GetChatData" response: a status and the messages of one booking, newest
- * first.
+ * Gson model of the "GetChatData" response: the messages of one booking, newest first.
  */
 public class GetMsgListModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("chat_data")
     @Expose
     private List<ChatDatum> chatData = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<ChatDatum> getChatData() {
         return chatData;

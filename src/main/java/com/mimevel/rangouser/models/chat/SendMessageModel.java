@@ -4,16 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of the "UserChat" and "UserSupport" responses: a status and a message.
+ * Gson model of the "UserChat" and "UserSupport" responses: a status.
  */
 public class SendMessageModel {
 
     @SerializedName("status")
     @Expose
     private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
 
     public String getStatus() {
         return status;
@@ -21,13 +18,5 @@ public class SendMessageModel {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

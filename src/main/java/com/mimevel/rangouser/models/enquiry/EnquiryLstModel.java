@@ -6,25 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the "MyAppoinment" response: a status and the user's property enquiries (visit
- * requests).
+ * Gson model of the "MyAppoinment" response: the user's property enquiries (visit requests).
  */
 public class EnquiryLstModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("my_appointment")
     @Expose
     private List<MyAppoinment> myAppoinment = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<MyAppoinment> getMyAppoinment() {
         return myAppoinment;
@@ -51,9 +39,6 @@ public class EnquiryLstModel {
         @SerializedName("owner_name")
         @Expose
         private String ownerName;
-        @SerializedName("phone_number")
-        @Expose
-        private String phoneNumber;
         @SerializedName("property_location")
         @Expose
         private String propertyLocation;
@@ -94,14 +79,6 @@ public class EnquiryLstModel {
 
         public void setOwnerName(String ownerName) {
             this.ownerName = ownerName;
-        }
-
-        public String getPhoneNumber() {
-            return phoneNumber;
-        }
-
-        public void setPhoneNumber(String phoneNumber) {
-            this.phoneNumber = phoneNumber;
         }
 
         public String getPropertyLocation() {

@@ -6,24 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson model of the "GetNotification" response: a status and every notification.
+ * Gson model of the "GetNotification" response: every notification.
  */
 public class NotificationModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("all_notification")
     @Expose
     private List<AllNotification> allNotification = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public List<AllNotification> getAllNotification() {
         return allNotification;

@@ -10,31 +10,9 @@ import java.util.List;
  */
 public class FirstListModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("friend_list")
     @Expose
     private List<com.mimevel.rangouser.models.safty.FirstListModel.UserDetail> friendList = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<com.mimevel.rangouser.models.safty.FirstListModel.UserDetail> getFriendList() {
         return friendList;

@@ -4,24 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of the response_req.php reply to an accept or decline: status "1" or "0" and a message.
+ * Gson model of the response_req.php reply to an accept or decline: a message.
  */
 public class ResponceStatusModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("message")
     @Expose
     private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getMessage() {
         return message;

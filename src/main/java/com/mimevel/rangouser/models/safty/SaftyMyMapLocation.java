@@ -11,9 +11,6 @@ public class SaftyMyMapLocation {
     @SerializedName("status")
     @Expose
     private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
 
     public String getStatus() {
         return status;
@@ -21,13 +18,5 @@ public class SaftyMyMapLocation {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

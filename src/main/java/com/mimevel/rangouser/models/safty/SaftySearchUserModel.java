@@ -11,23 +11,12 @@ import java.util.List;
  */
 public class SaftySearchUserModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("message")
     @Expose
     private String message;
     @SerializedName("user_detail")
     @Expose
     private List<com.mimevel.rangouser.models.safty.SaftySearchUserModel.UserDetail> userDetail = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getMessage() {
         return message;
@@ -53,9 +42,6 @@ public class SaftySearchUserModel {
         @SerializedName("user_id")
         @Expose
         private String userId;
-        @SerializedName("name")
-        @Expose
-        private String name;
         @SerializedName("mobile_number")
         @Expose
         private String mobileNumber;
@@ -69,14 +55,6 @@ public class SaftySearchUserModel {
 
         public void setUserId(String userId) {
             this.userId = userId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getMobileNumber() {

@@ -10,23 +10,12 @@ import java.util.List;
  */
 public class TrackingHistoryModel {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("message")
     @Expose
     private String message;
     @SerializedName("user_data")
     @Expose
     private List<com.mimevel.rangouser.models.safty.TrackingHistoryModel.UserDatum> userData = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getMessage() {
         return message;
@@ -49,12 +38,6 @@ public class TrackingHistoryModel {
      */
     public class UserDatum {
 
-        @SerializedName("id")
-        @Expose
-        private String id;
-        @SerializedName("user_id")
-        @Expose
-        private String userId;
         @SerializedName("latitude")
         @Expose
         private String latitude;
@@ -64,22 +47,6 @@ public class TrackingHistoryModel {
         @SerializedName("date_time")
         @Expose
         private String dateTime;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
 
         public String getLatitude() {
             return latitude;
