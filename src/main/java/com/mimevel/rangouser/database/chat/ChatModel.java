@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 /**
  * One row of the ChatModel table (see AppDatabase_Impl): a chat message kept for a booking. id is
- * the local autoincrement key.
+ * the local autoincrement key. Only the table's columns: nothing reads or writes its rows.
  */
 @Entity
 public class ChatModel {
@@ -29,60 +29,4 @@ public class ChatModel {
 
     @ColumnInfo(name = "mode")
     private String mode;
-
-    public ChatModel(String userName, String vendorName, String chat, String bookingId, String mode) {
-        this.userName = userName;
-        this.vendorName = vendorName;
-        this.chat = chat;
-        this.bookingId = bookingId;
-        this.mode = mode;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getVendorName() {
-        return vendorName;
-    }
-
-    public void setVendorName(String vendorName) {
-        this.vendorName = vendorName;
-    }
-
-    public String getChat() {
-        return chat;
-    }
-
-    public void setChat(String chat) {
-        this.chat = chat;
-    }
-
-    public String getBookingId() {
-        return bookingId;
-    }
-
-    public void setBookingId(String bookingId) {
-        this.bookingId = bookingId;
-    }
-
-    public String getMode() {
-        return mode;
-    }
-
-    public void setMode(String mode) {
-        this.mode = mode;
-    }
 }
