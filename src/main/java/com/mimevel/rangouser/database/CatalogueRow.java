@@ -48,39 +48,20 @@ public abstract class CatalogueRow {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getMasterCatId() {
         return masterCatId;
-    }
-
-    public void setMasterCatId(String masterCatId) {
-        this.masterCatId = masterCatId;
     }
 
     public String getCatName() {
         return catName;
     }
 
-    public void setCatName(String catName) {
-        this.catName = catName;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getDateTime() {
         return dateTime;
     }
 
-    public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
-    }
 }
