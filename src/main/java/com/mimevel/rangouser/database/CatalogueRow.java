@@ -63,5 +63,4 @@ public abstract class CatalogueRow {
     public String getDateTime() {
         return dateTime;
     }
-
 }
