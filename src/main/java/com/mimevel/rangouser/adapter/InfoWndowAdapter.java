@@ -14,16 +14,14 @@ import com.mimevel.rangouser.models.RealTimeSearch;
 
 /**
  * Info window for service vendor markers. Each marker's tag must be a RealTimeSearch.VendorInfo;
- * the window shows that vendor, not the one passed to the constructor.
+ * the window shows that vendor. The vendor passed to the constructor is ignored.
  */
 public class InfoWndowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private Context context;
-    private RealTimeSearch.VendorInfo vendorInfo;
 
     public InfoWndowAdapter(Context ctx, RealTimeSearch.VendorInfo vendorInfo) {
         context = ctx.getApplicationContext();
-        this.vendorInfo = vendorInfo;
     }
 
     @Override

@@ -26,11 +26,9 @@ import retrofit2.Response;
  * in (not a copy) once the server agrees.
  */
 public class MyAppointmentAdapter extends RecyclerView.Adapter<MyAppointmentAdapter.ViewHolder> {
-    Context context;
     List<EnquiryLstModel.MyAppoinment> list;
 
     public MyAppointmentAdapter(Context context, List<EnquiryLstModel.MyAppoinment> list) {
-        this.context = context;
         this.list = list;
     }
 

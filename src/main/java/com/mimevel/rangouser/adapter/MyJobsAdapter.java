@@ -26,11 +26,9 @@ import retrofit2.Response;
  * in (not a copy) once the server agrees.
  */
 public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsAdapter.ViewHolder> {
-    Context context;
     List<MyJobsModel.MyAppliedJob> list;
 
     public MyJobsAdapter(Context context, List<MyJobsModel.MyAppliedJob> list) {
-        this.context = context;
         this.list = list;
     }
 

@@ -26,11 +26,9 @@ import retrofit2.Response;
  * list passed in (not a copy); the server then lists it in the booking history.
  */
 public class OnGoingAdapter extends RecyclerView.Adapter<OnGoingAdapter.ViewHolder> {
-    Context context;
     List<OnGoingModel.OngoingBooking> list;
 
     public OnGoingAdapter(Context context, List<OnGoingModel.OngoingBooking> list) {
-        this.context = context;
         this.list = list;
     }
 

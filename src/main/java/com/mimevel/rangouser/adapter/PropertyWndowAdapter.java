@@ -14,17 +14,15 @@ import com.mimevel.rangouser.models.PropertyRealTimeSearchModel;
 
 /**
  * Info window for property markers. Each marker's tag must be a
- * PropertyRealTimeSearchModel.VendorPropertyInfo; the window shows that property, not the one
- * passed to the constructor.
+ * PropertyRealTimeSearchModel.VendorPropertyInfo; the window shows that property. The property
+ * passed to the constructor is ignored.
  */
 public class PropertyWndowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private Context context;
-    private PropertyRealTimeSearchModel.VendorPropertyInfo propertyInfo;
 
     public PropertyWndowAdapter(Context ctx, PropertyRealTimeSearchModel.VendorPropertyInfo propertyInfo) {
         context = ctx.getApplicationContext();
-        this.propertyInfo = propertyInfo;
     }
 
     @Override

@@ -18,11 +18,9 @@ import java.util.List;
  * One row per past booking, showing how it ended in its status.
  */
 public class UserBookingAdapter extends RecyclerView.Adapter<UserBookingAdapter.ViewHolder> {
-    Context context;
     List<UserBookingModel.UserBooking> list;
 
     public UserBookingAdapter(Context context, List<UserBookingModel.UserBooking> list) {
-        this.context = context;
         this.list = list;
     }
 

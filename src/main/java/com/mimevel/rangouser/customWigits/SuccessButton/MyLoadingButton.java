@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 /**
  * A button with three states: normal (the label), loading (a spinner) and done (the done icon).
  * The setters return the button so they can be chained; colour setters taking a resource id say so.
+ * There is no error state, so the error icon and the normal-after-error flag are accepted and
+ * ignored.
  */
 public class MyLoadingButton extends RelativeLayout {
     private final TextView label;
@@ -24,12 +26,6 @@ public class MyLoadingButton extends RelativeLayout {
     private final ImageView icon;
     private int animationDuration = 300;
     private Drawable doneIcon;
-    private Drawable errorIcon;
-    private boolean normalAfterError;
-
-    public MyLoadingButton(Context context) {
-        this(context, null);
-    }
 
     public MyLoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,12 +78,10 @@ public class MyLoadingButton extends RelativeLayout {
     }
 
     public MyLoadingButton setProgressErrorIcon(Drawable drawable) {
-        errorIcon = drawable;
         return this;
     }
 
     public MyLoadingButton setNormalAfterError(boolean normalAfterError) {
-        this.normalAfterError = normalAfterError;
         return this;
     }
 
