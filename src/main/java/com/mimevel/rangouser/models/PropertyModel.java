@@ -35,65 +35,9 @@ public class PropertyModel {
     }
 
     /**
-     * One property type. Its id is what realTimePropertySearchApi sends as "id".
+     * One property type, with the keys of a job category. Its id is what
+     * realTimePropertySearchApi sends as "id".
      */
-    public static class PropertyType {
-
-        @SerializedName("id")
-        @Expose
-        private String id;
-        @SerializedName("master_cat_id")
-        @Expose
-        private String masterCatId;
-        @SerializedName("cat_name")
-        @Expose
-        private String catName;
-        @SerializedName("status")
-        @Expose
-        private String status;
-        @SerializedName("date_time")
-        @Expose
-        private String dateTime;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getMasterCatId() {
-            return masterCatId;
-        }
-
-        public void setMasterCatId(String masterCatId) {
-            this.masterCatId = masterCatId;
-        }
-
-        public String getCatName() {
-            return catName;
-        }
-
-        public void setCatName(String catName) {
-            this.catName = catName;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public String getDateTime() {
-            return dateTime;
-        }
-
-        public void setDateTime(String dateTime) {
-            this.dateTime = dateTime;
-        }
-
+    public static class PropertyType extends JobsModel.Job {
     }
 }
