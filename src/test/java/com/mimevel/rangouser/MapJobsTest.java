@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -395,6 +396,20 @@ public class MapJobsTest extends AppTestBase {
         LatLng before = map.getCameraPosition().target;
         home.findViewById(R.id.locationIV).performClick();
         assertEquals(before, map.getCameraPosition().target);
+    }
+
+    @Test
+    public void locationAllowedAfterTheHomeScreenOpensIsWhatSearchesSend() {
+        logIn("9200000009");   // location not yet allowed
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().windowFocusChanged(true);
+        settle();
+        setLocation(12.97, 77.59);   // allowed in the permission dialog, which pauses the screen
+        controller.pause().resume();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.servicLy).performClick();
+        settle();
+        assertEquals(1, pick(home, "plu"));
+        assertEquals(1, markers(home).size());
     }
 
     static int polls() {

@@ -1,6 +1,7 @@
 package com.mimevel.rangouser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,11 +182,10 @@ public class SafetyTest extends AppTestBase {
     }
 
     @Test
-    public void joinWithTheCodeAnotherUserShows() throws IOException {
+    public void joinWithTheCodeAnotherUserShowsFromAPhoneWithNoLocation() throws IOException {
         String a = "9433300001", b = "9433300002";
         String aId = register(a);
         String bId = register(b);
-        setLocation(12.9716, 77.5946);
         logInOnOwnPhone(a);
         Intent start = new Intent().putExtra("lat", "12.9716").putExtra("lng", "77.5946");
         TextView shown = Robolectric.buildActivity(InviteFriendActivity.class, start).setup().get().findViewById(R.id.inviteCode);
@@ -193,11 +193,18 @@ public class SafetyTest extends AppTestBase {
         waitFor(() -> !api.trackingHistory("TrackingHistory", aId).execute().body().getUserData().isEmpty());
 
         JoinCircleActivity join = openFrom(openSafety(b), R.id.joinCircleBtn, JoinCircleActivity.class);
+        assertFalse(join.getIntent().hasExtra("lat"));
         ((EditText) join.findViewById(R.id.inviteCode)).setText(shown.getText());
         join.findViewById(R.id.joinCircle).performClick();
         waitForToast("You have joined the circle");
         FirstListModel circle = api.getFriendList(aId).execute().body();
         assertEquals(bId, circle.getFriendList().get(0).getUserId());
+
+        // B sent no position, so A, tapping B in his circle, sees no marker at 0,0.
+        SaftyActivity mine = openSafety(a);
+        row(list(mine, R.id.friendRecycler, 1), 0).performClick();
+        waitForToast("No history found");
+        assertEquals(0, markers((ViewGroup) mine.getSupportFragmentManager().findFragmentById(R.id.map).getView()));
     }
 
     @Test

@@ -10,7 +10,7 @@ public final class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 60 * 60 * 1000L;
+    long interval = 60 * 60 * 1000L;
 
     public LocationRequest() {
     }

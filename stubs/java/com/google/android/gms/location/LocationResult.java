@@ -12,7 +12,7 @@ import java.util.List;
 public final class LocationResult {
     private final List<Location> locations;
 
-    private LocationResult(List<Location> locations) {
+    LocationResult(List<Location> locations) {
         this.locations = locations;
     }
 

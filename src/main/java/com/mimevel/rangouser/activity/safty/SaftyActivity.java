@@ -74,7 +74,8 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
     RecyclerView friendRecycler, searchRecycler, requestRecycler;
     SupportMapFragment mapFragment;
     GoogleMap map;
-    double lat, lng;
+    // My position as sent to the server; null until a fix, so no made-up position is sent.
+    String lat, lng;
     List<FirstListModel.UserDetail> friendList = new ArrayList<>();
     List<SaftySearchUserModel.UserDetail> searchList = new ArrayList<>();
     List<InviteFriendListModel.UserDetail> requestList = new ArrayList<>();
@@ -122,8 +123,10 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(SaftyActivity.this, InviteFriendActivity.class);
-                intent.putExtra("lat", String.valueOf(lat));
-                intent.putExtra("lng", String.valueOf(lng));
+                if (lat != null) {
+                    intent.putExtra("lat", lat);
+                    intent.putExtra("lng", lng);
+                }
                 startActivity(intent);
             }
         });
@@ -131,8 +134,10 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(SaftyActivity.this, JoinCircleActivity.class);
-                intent.putExtra("lat", String.valueOf(lat));
-                intent.putExtra("lng", String.valueOf(lng));
+                if (lat != null) {
+                    intent.putExtra("lat", lat);
+                    intent.putExtra("lng", lng);
+                }
                 startActivity(intent);
             }
         });
@@ -179,9 +184,9 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
                     public void onSuccess(Location location) {
                         // Null when the device has no recent fix: nothing is drawn or sent.
                         if (location != null) {
-                            lat = location.getLatitude();
-                            lng = location.getLongitude();
-                            LatLng latLng = new LatLng(lat, lng);
+                            lat = String.valueOf(location.getLatitude());
+                            lng = String.valueOf(location.getLongitude());
+                            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                             map.addMarker(new MarkerOptions().position(latLng).title("Me"));
                             map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                             shareMyLocation();
@@ -195,7 +200,7 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
         if (TextUtils.isEmpty(uniqCode)) {
             uniqCode = Config.getDevicId();
         }
-        apiInterface.saftyMApLocation("SafetyMapLog", uniqCode, Config.getMobNo(), String.valueOf(lat), String.valueOf(lng), "user").enqueue(new Callback<SaftyMyMapLocation>() {
+        apiInterface.saftyMApLocation("SafetyMapLog", uniqCode, Config.getMobNo(), lat, lng, "user").enqueue(new Callback<SaftyMyMapLocation>() {
             @Override
             public void onResponse(Call<SaftyMyMapLocation> call, Response<SaftyMyMapLocation> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -282,7 +287,7 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     private void trackFriend(String friendId) {
-        apiInterface.friendTracking("Tracking", friendId, "user", String.valueOf(lat), String.valueOf(lng)).enqueue(new Callback<TrackFriendModel>() {
+        apiInterface.friendTracking("Tracking", friendId, "user", lat, lng).enqueue(new Callback<TrackFriendModel>() {
             @Override
             public void onResponse(Call<TrackFriendModel> call, Response<TrackFriendModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -360,7 +365,7 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     private void connectFriend(String receiverId) {
-        apiInterface.connectFriendApi(Config.getUserID(), receiverId, String.valueOf(lat), String.valueOf(lng), "").enqueue(new Callback<InviteFriendModel>() {
+        apiInterface.connectFriendApi(Config.getUserID(), receiverId, lat, lng, "").enqueue(new Callback<InviteFriendModel>() {
             @Override
             public void onResponse(Call<InviteFriendModel> call, Response<InviteFriendModel> response) {
                 if (response.isSuccessful() && response.body() != null) {

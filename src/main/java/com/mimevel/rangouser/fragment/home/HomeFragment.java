@@ -360,6 +360,17 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     public void onResume() {
         super.onResume();
         setSpinner();
+        // Registers the location callback whenever the fragment resumes with the permission held,
+        // including after the permission dialog closes; onPause removes it.
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
