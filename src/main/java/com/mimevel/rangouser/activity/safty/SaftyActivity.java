@@ -122,23 +122,13 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
         inviteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SaftyActivity.this, InviteFriendActivity.class);
-                if (lat != null) {
-                    intent.putExtra("lat", lat);
-                    intent.putExtra("lng", lng);
-                }
-                startActivity(intent);
+                openWithMyPosition(InviteFriendActivity.class);
             }
         });
         joinCircleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SaftyActivity.this, JoinCircleActivity.class);
-                if (lat != null) {
-                    intent.putExtra("lat", lat);
-                    intent.putExtra("lng", lng);
-                }
-                startActivity(intent);
+                openWithMyPosition(JoinCircleActivity.class);
             }
         });
         searchTv.setOnClickListener(new View.OnClickListener() {
@@ -153,6 +143,16 @@ public class SaftyActivity extends AppCompatActivity implements OnMapReadyCallba
         });
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+    }
+
+    /** Opens the screen with my position as "lat"/"lng" extras, or with none before a fix. */
+    private void openWithMyPosition(Class<?> screen) {
+        Intent intent = new Intent(this, screen);
+        if (lat != null) {
+            intent.putExtra("lat", lat);
+            intent.putExtra("lng", lng);
+        }
+        startActivity(intent);
     }
 
     @Override
