@@ -2,7 +2,6 @@ package com.mimevel.rangouser.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimevel.rangouser.R;
 import com.mimevel.rangouser.api.ApiUtils;
-import com.mimevel.rangouser.models.DeleteBookingModel;
 import com.mimevel.rangouser.models.enquiry.EnquiryLstModel;
 
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * One row per property enquiry, with a Delete action that removes the row from the list passed
@@ -60,31 +54,7 @@ public class MyAppointmentAdapter extends RecyclerView.Adapter<MyAppointmentAdap
      * "Success".
      */
     private void delete(final EnquiryLstModel.MyAppoinment appoinment) {
-        Call<DeleteBookingModel> call = ApiUtils.getAPIService().deleteAppointment("DeleteAppoinment", appoinment.getAppoinmentId());
-        call.enqueue(new Callback<DeleteBookingModel>() {
-            @Override
-            public void onResponse(Call<DeleteBookingModel> call, Response<DeleteBookingModel> response) {
-                if (response.isSuccessful()) {
-                    try {
-                        Log.e("responce", "onResponse: " + response.body().getStatus());
-                        if (response.body().getStatus().equals("Success")) {
-                            int index = list.indexOf(appoinment);
-                            if (index > -1) {
-                                list.remove(index);
-                                notifyItemRemoved(index);
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeleteBookingModel> call, Throwable t) {
-                Log.e("responce", "onResponse: error");
-            }
-        });
+        ApiUtils.getAPIService().deleteAppointment("DeleteAppoinment", appoinment.getAppoinmentId()).enqueue(new RemoveRowOnSuccess(this, list, appoinment));
     }
 
     @Override

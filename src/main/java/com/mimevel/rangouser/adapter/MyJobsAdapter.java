@@ -2,7 +2,6 @@ package com.mimevel.rangouser.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimevel.rangouser.R;
 import com.mimevel.rangouser.api.ApiUtils;
-import com.mimevel.rangouser.models.DeleteBookingModel;
 import com.mimevel.rangouser.models.MyJobsModel;
 
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * One row per job application, with a Withdraw action that removes the row from the list passed
@@ -61,31 +55,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsAdapter.ViewHolder
      * "Success".
      */
     private void withdraw(final MyJobsModel.MyAppliedJob job) {
-        Call<DeleteBookingModel> call = ApiUtils.getAPIService().deleteBJob("DeleteJob", job.getApplicationId());
-        call.enqueue(new Callback<DeleteBookingModel>() {
-            @Override
-            public void onResponse(Call<DeleteBookingModel> call, Response<DeleteBookingModel> response) {
-                if (response.isSuccessful()) {
-                    try {
-                        Log.e("responce", "onResponse: " + response.body().getStatus());
-                        if (response.body().getStatus().equals("Success")) {
-                            int index = list.indexOf(job);
-                            if (index > -1) {
-                                list.remove(index);
-                                notifyItemRemoved(index);
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeleteBookingModel> call, Throwable t) {
-                Log.e("responce", "onResponse: error");
-            }
-        });
+        ApiUtils.getAPIService().deleteBJob("DeleteJob", job.getApplicationId()).enqueue(new RemoveRowOnSuccess(this, list, job));
     }
 
     @Override

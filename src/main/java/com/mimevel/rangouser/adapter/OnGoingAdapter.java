@@ -2,7 +2,6 @@ package com.mimevel.rangouser.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimevel.rangouser.R;
 import com.mimevel.rangouser.api.ApiUtils;
-import com.mimevel.rangouser.models.DeleteBookingModel;
 import com.mimevel.rangouser.models.OnGoingModel;
 
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * One row per ongoing booking, with a Cancel action. A cancelled booking is removed from the
@@ -61,32 +55,7 @@ public class OnGoingAdapter extends RecyclerView.Adapter<OnGoingAdapter.ViewHold
      * Asks the server to cancel the booking and drops its row once the server reports "Success".
      */
     private void cancelBooking(final OnGoingModel.OngoingBooking booking) {
-        Call<DeleteBookingModel> call = ApiUtils.getAPIService().deleteBooking("DeleteBooking", booking.getBookingId());
-        call.enqueue(new Callback<DeleteBookingModel>() {
-            @Override
-            public void onResponse(Call<DeleteBookingModel> call, Response<DeleteBookingModel> response) {
-                if (response.isSuccessful()) {
-                    try {
-                        Log.e("responce", "onResponse: " + response.body().getStatus());
-                        if (response.body().getStatus().equals("Success")) {
-                            // Looked up again, since rows above may have gone meanwhile.
-                            int index = list.indexOf(booking);
-                            if (index > -1) {
-                                list.remove(index);
-                                notifyItemRemoved(index);
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeleteBookingModel> call, Throwable t) {
-                Log.e("responce", "onResponse: error");
-            }
-        });
+        ApiUtils.getAPIService().deleteBooking("DeleteBooking", booking.getBookingId()).enqueue(new RemoveRowOnSuccess(this, list, booking));
     }
 
     @Override
