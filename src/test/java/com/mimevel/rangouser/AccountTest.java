@@ -136,6 +136,28 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.GONE, other.findViewById(R.id.otpLy).getVisibility());
     }
 
+    @Test
+    public void aPasswordTheServerRefusesOrNeverTakesIsSaidAndTheSpinnerStops() {
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreatePasswordActivity.class)
+                .putExtra(Constant.MOBILE_NO, "9100000097");
+        String tryAgain = RuntimeEnvironment.getApplication().getString(R.string.try_again);
+        int[] failures = {-1, 500, 0};   // the server's own refusal, an error status, no connection
+        String[] said = {"Mobile number not registered", tryAgain, tryAgain};
+        for (int i = 0; i < failures.length; i++) {
+            if (failures[i] >= 0) {
+                serverFails(failures[i]);
+            }
+            CreatePasswordActivity page = Robolectric.buildActivity(CreatePasswordActivity.class, create).setup().get();
+            ((EditText) page.findViewById(R.id.pin)).setText("4321");
+            ShadowToast.reset();
+            page.findViewById(R.id.txt_continue).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(said[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
+            assertFalse(page.isFinishing());
+        }
+    }
+
     // ---------------------------------------------------------------- J4 home, J15 sign out
 
     @Test

@@ -10,13 +10,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.mimevel.rangouser.api.APIClient;
 import com.mimevel.rangouser.config.Config;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
@@ -58,6 +67,26 @@ public abstract class AppTestBase {
             }
         }
         CONSOLE = (ByteArrayOutputStream) System.getProperties().get("rango.console");
+    }
+
+    /**
+     * From now on the app's calls get this HTTP error status with no JSON body, or, for 0, fail as
+     * with no connection. Calls already built keep the real server.
+     */
+    public static void serverFails(final int status) {
+        OkHttpClient failing = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (status == 0) {
+                throw new IOException("No connection");
+            }
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(status).message("Error").body(ResponseBody.create(MediaType.get("text/plain"), "Error")).build();
+        }).build();
+        ReflectionHelpers.setStaticField(APIClient.class, "retrofit", APIClient.getClient().newBuilder().client(failing).build());
+    }
+
+    @After
+    public void serverBack() {
+        ReflectionHelpers.setStaticField(APIClient.class, "retrofit", null);
     }
 
     /** Runs the main looper until the condition holds, while Retrofit answers on its own threads. */

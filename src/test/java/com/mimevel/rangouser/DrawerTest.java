@@ -152,6 +152,30 @@ public class DrawerTest extends AppTestBase {
     }
 
     @Test
+    public void aMessageThatIsNotSentIsTakenBackAndSaid() throws IOException {
+        user("9300000010");
+        book("9300000010");
+        String id = API.getOnGoingBooking("OngoingUserBooking", "9300000010").execute().body().getOngoingBooking().get(0).getBookingId();
+        API.sendMessage("UserChat", id, "Is 10 am fine?", "Sender", "9300000010").execute();
+        ChatActivity chat = fromDrawer(ChatActivity.class, 1);
+        View frame = chat.findViewById(R.id.chatFrameHolder);
+        waitFor(() -> count(rows(frame)) == 1);
+        row(rows(frame), 0).performClick();
+        waitFor(() -> chat.findViewById(R.id.editMsg) != null && count(rows(frame)) == 1);
+        for (int failure : new int[] {500, 0}) {   // an error status, then no connection
+            serverFails(failure);
+            ShadowToast.reset();
+            ((EditText) chat.findViewById(R.id.editMsg)).setText("On my way");
+            chat.findViewById(R.id.senMsgLy).performClick();
+            assertEquals(2, count(rows(frame)));
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(chat.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, count(rows(frame)));
+        }
+        assertEquals(1, API.getChat("GetChatData", id).execute().body().getChatData().size());
+    }
+
+    @Test
     public void chatWithoutBookingsShowsNoData() throws IOException {
         user("9300000002");
         ChatActivity chat = fromDrawer(ChatActivity.class, 1);
@@ -277,6 +301,34 @@ public class DrawerTest extends AppTestBase {
         NotificationModel.AllNotification newest =
                 API.getNotification("GetNotification").execute().body().getAllNotification().get(0);
         assertTrue(newest.getMessage().contains("Missed visit 9300000007"));
+    }
+
+    @Test
+    public void listsAndSupportSayWhenTheServerFails() {
+        logIn("9300000011");
+        for (int failure : new int[] {500, 0}) {   // an error status, then no connection
+            serverFails(failure);
+            saysTryAgain(fromDrawer(ChatActivity.class, 1));
+            MyBookingActivity bookings = saysTryAgain(fromDrawer(MyBookingActivity.class, 2));
+            ((TabLayout) bookings.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            saysTryAgain(bookings);
+            saysTryAgain(fromDrawer(MyJobsActivity.class, 3));
+            saysTryAgain(fromDrawer(MyAppointmentActivity.class, 4));
+            SupportActivity support = fromDrawer(SupportActivity.class, 6);
+            ((EditText) support.findViewById(R.id.input_name)).setText("Missed visit");
+            ((EditText) support.findViewById(R.id.enterVrifTv)).setText("The plumber did not come");
+            support.findViewById(R.id.sendBtn).performClick();
+            assertFalse(saysTryAgain(support).isFinishing());
+        }
+    }
+
+    /** Waits for the screen's "try again" toast, and checks that its progress bar is gone. */
+    static <T extends Activity> T saysTryAgain(T screen) {
+        waitFor(() -> screen.getString(R.string.try_again).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+        return screen;
     }
 
     @Test

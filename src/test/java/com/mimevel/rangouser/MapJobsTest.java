@@ -36,6 +36,8 @@ import com.mimevel.rangouser.api.APIClient;
 import com.mimevel.rangouser.api.APIInterface;
 import com.mimevel.rangouser.api.ApiUtils;
 import com.mimevel.rangouser.database.AppDatabase;
+import com.mimevel.rangouser.database.JobDao;
+import com.mimevel.rangouser.database.Jobs;
 import com.mimevel.rangouser.models.JobRealTimeSearchModel;
 import com.mimevel.rangouser.models.OnGoingModel;
 import com.mimevel.rangouser.models.RealTimeSearch;
@@ -292,6 +294,26 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
+    public void jobsTableReplacesARowOfTheSameKeyAndPicksByStatus() {
+        AppDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
+                .allowMainThreadQueries().build();
+        try {
+            JobDao jobs = db.jobDao();
+            jobs.insertall(new Jobs("21", "2", "Driver", "1", ""), new Jobs("22", "2", "Cook", "0", ""),
+                    new Jobs("23", "2", "Security Guard", "1", ""));
+            assertEquals(2, jobs.loadUserById(1, 10).size());
+            assertEquals(1, jobs.loadUserById(1, 1).size());
+            Jobs chef = new Jobs("22", "2", "Chef", "0", "");
+            chef.setIds(jobs.loadUserById(0, 10).get(0).getIds());
+            jobs.insertall(chef);
+            assertEquals(3, jobs.getCount());
+            assertEquals("Chef", jobs.loadUserById(0, 10).get(0).getCatName());
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
     public void mapControls() throws Exception {
         HomeActivity home = home("9200000004", 12.97, 77.59);
         GoogleMap map = map(home);
@@ -351,6 +373,66 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedOrFailedBookingOrApplicationIsNotShownAsDone() {
+        logIn("9200000010");
+        String tryAgain = RuntimeEnvironment.getApplication().getString(R.string.try_again);
+        // The server refuses a vendor and a job it doesn't know; then an error status; then no connection.
+        for (int failure : new int[] {-1, 500, 0}) {
+            if (failure >= 0) {
+                serverFails(failure);
+            }
+            Intent booking = new Intent(RuntimeEnvironment.getApplication(), BookNowActivity.class)
+                    .putExtra("vendorId", "99").putExtra("serviceId", "11").putExtra("prise", "200")
+                    .putExtra("user_lat", "12.97").putExtra("user_long", "77.59");
+            BookNowActivity book = Robolectric.buildActivity(BookNowActivity.class, booking).setup().get();
+            setTime(book.findViewById(R.id.fromeTv), 9, 0);
+            setTime(book.findViewById(R.id.toTv), 10, 0);
+            ((TextView) book.findViewById(R.id.Address)).setText(PLACE);
+            Intent job = new Intent(RuntimeEnvironment.getApplication(), JobApplyActivity.class)
+                    .putExtra("id", "99").putExtra("lat", "12.97").putExtra("lng", "77.59");
+            JobApplyActivity apply = Robolectric.buildActivity(JobApplyActivity.class, job).setup().get();
+            View[] buttons = {book.findViewById(R.id.bookNow), apply.findViewById(R.id.applyNow)};
+            for (View button : buttons) {
+                ShadowDialog.reset();
+                ShadowToast.reset();
+                button.performClick();
+                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertEquals(tryAgain, ShadowToast.getTextOfLatestToast());
+                assertNull(ShadowDialog.getLatestDialog());
+            }
+        }
+    }
+
+    @Test
+    public void tilesLoadNothingWhenTheServerFails() {
+        logIn("9200000011");
+        serverFails(500);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int tile : new int[] {R.id.servicLy, R.id.jobsLy, R.id.propartyLy}) {
+            home.findViewById(tile).performClick();
+            settle();
+        }
+        assertNull(((AppCompatAutoCompleteTextView) home.findViewById(R.id.search)).getAdapter());
+    }
+
+    @Test
+    public void pickingAnotherServiceEndsTheFirstOnesPolling() throws Exception {
+        HomeActivity home = home("9200000012", 12.97, 77.59);
+        home.findViewById(R.id.servicLy).performClick();
+        settle();
+        pick(home, "plu");
+        pick(home, "electric");
+        int polls = polls();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            settle();
+        }
+        // The plumber's pending re-poll goes out once more and schedules no other.
+        assertEquals(polls + 4, polls());
+        assertEquals("Suresh Rao", ((RealTimeSearch.VendorInfo) markers(home).get(0).getTag()).getVendorName());
+    }
+
+    @Test
     public void choosingJobsOrPropertiesStopsTheServicePolling() throws Exception {
         HomeActivity home = home("9200000006", 12.97, 77.59);
         int[] tiles = {R.id.jobsLy, R.id.propartyLy};
@@ -406,6 +488,7 @@ public class MapJobsTest extends AppTestBase {
         setLocation(12.97, 77.59);   // allowed in the permission dialog, which pauses the screen
         controller.pause().resume();
         HomeActivity home = controller.get();
+        assertTrue(ReflectionHelpers.<Boolean>getField(map(home), "myLocationEnabled"));
         home.findViewById(R.id.servicLy).performClick();
         settle();
         assertEquals(1, pick(home, "plu"));

@@ -21,6 +21,9 @@ import com.mimevel.rangouser.activity.HomeActivity;
 import com.mimevel.rangouser.activity.InviteFriendActivity;
 import com.mimevel.rangouser.activity.JoinCircleActivity;
 import com.mimevel.rangouser.activity.safty.SaftyActivity;
+import com.mimevel.rangouser.adapter.safty.SaftyAdapter;
+import com.mimevel.rangouser.adapter.safty.SaftyInviteFriendAdapter;
+import com.mimevel.rangouser.adapter.safty.SaftyInviteFriendListAdapter;
 import com.mimevel.rangouser.api.APIInterface;
 import com.mimevel.rangouser.api.ApiUtils;
 import com.mimevel.rangouser.config.Config;
@@ -205,6 +208,61 @@ public class SafetyTest extends AppTestBase {
         row(list(mine, R.id.friendRecycler, 1), 0).performClick();
         waitForToast("No history found");
         assertEquals(0, markers((ViewGroup) mine.getSupportFragmentManager().findFragmentById(R.id.map).getView()));
+    }
+
+    @Test
+    public void inviteAndJoinWhenTheServerFails() {
+        logIn("9433300010");
+        serverFails(500);
+        Robolectric.buildActivity(InviteFriendActivity.class).setup();
+        MapJobsTest.settle();
+        JoinCircleActivity join = Robolectric.buildActivity(JoinCircleActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.inviteCode)).setText("phone9433300001");
+        String tryAgain = join.getString(R.string.try_again);
+        for (int failure : new int[] {500, 0}) {   // an error status, then no connection
+            serverFails(failure);
+            ShadowToast.reset();
+            join.findViewById(R.id.joinCircle).performClick();
+            waitForToast(tryAgain);
+        }
+    }
+
+    @Test
+    public void aTapBelowARemovedRowActsOnThatRowsUser() throws IOException {
+        String x = "9455500001", p = "9455500002", q = "9455500003", r = "9455500004", s = "9455500005";
+        String xId = register(x), pId = register(p), qId = register(q), rId = register(r), sId = register(s);
+        for (String friend : new String[] {pId, qId}) {
+            api.connectFriendApi(xId, friend, "", "", "").execute();
+            api.friendRequestResponce(friend, xId, "1").execute();
+        }
+        api.connectFriendApi(rId, xId, "", "", "").execute();
+        api.connectFriendApi(sId, xId, "", "", "").execute();
+        SaftyActivity safety = openSafety(x);
+
+        RecyclerView circle = list(safety, R.id.friendRecycler, 2);
+        View lower = row(circle, 1);
+        SaftyAdapter friends = (SaftyAdapter) circle.getAdapter();
+        friends.remove(friends.getItem(0));
+        lower.performClick();
+        waitForToast("No history found");
+
+        ((EditText) safety.findViewById(R.id.searchEt)).setText("945550000");
+        safety.findViewById(R.id.searchTv).performClick();
+        RecyclerView found = list(safety, R.id.searchRecycler, 5);
+        lower = row(found, 4);
+        SaftyInviteFriendAdapter results = (SaftyInviteFriendAdapter) found.getAdapter();
+        results.remove(results.getItem(0));
+        lower.findViewById(R.id.inviteTv).performClick();
+        waitForToast("Request already sent");
+
+        RecyclerView requests = list(safety, R.id.requestRecycler, 2);
+        lower = row(requests, 1);
+        assertEquals(s, ((TextView) lower.findViewById(R.id.nameTv)).getText().toString());
+        SaftyInviteFriendListAdapter asked = (SaftyInviteFriendListAdapter) requests.getAdapter();
+        asked.remove(asked.getItem(0));
+        lower.findViewById(R.id.inviteTv).performClick();
+        waitForToast("Request accepted");
+        assertEquals(3, api.getFriendList(xId).execute().body().getFriendList().size());
     }
 
     @Test

@@ -76,14 +76,14 @@ public class CreatePasswordActivity extends AppCompatActivity implements View.On
         otpModelCall.enqueue(new Callback<VerifyOTpModel>() {
             @Override
             public void onResponse(Call<VerifyOTpModel> call, Response<VerifyOTpModel> response) {
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                 progressBar.setVisibility(View.GONE);
                     String status = response.body().getStatus();
                     Log.e("response", "onResponse: " + status);
 
 
-                    // Only this exact, case-sensitive status counts as success. Any other reply,
-                    // including an error text, leaves the user here with no message.
+                    // Only this exact, case-sensitive status counts as success. Any other reply
+                    // shows the server's message and leaves the user here.
                     if (status.equals("Password Updaated Successfully")) {
                         // These are stored before HomeActivity starts because its onCreate reads
                         // Config.getMobNo() for the token and profile calls.
@@ -95,10 +95,14 @@ public class CreatePasswordActivity extends AppCompatActivity implements View.On
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
+                    } else {
+                        Toast.makeText(CreatePasswordActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
 
 
+                } else {
+                    Toast.makeText(CreatePasswordActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -106,7 +110,9 @@ public class CreatePasswordActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onFailure(Call<VerifyOTpModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(CreatePasswordActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -269,10 +269,10 @@ public class HomeActivity extends AppCompatActivity {
 
         mDrawerLayout = findViewById(R.id.drawer_layout);
 
-        mDrawerLayout.setDrawerListener(mDrawerToggle);
         // This must run after setupToolbar(), because the toggle is built on the toolbar field.
-        // onOptionsItemSelected and onPostCreate use the toggle it creates.
+        // onOptionsItemSelected, onPostCreate and the drawer listener use the toggle it creates.
         setupDrawerToggle();
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
         menueIc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

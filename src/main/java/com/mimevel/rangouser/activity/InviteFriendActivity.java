@@ -63,8 +63,10 @@ public class InviteFriendActivity extends AppCompatActivity {
         apiInterface.inviteCode("Invite", Config.getMobNo(),devicId,lat,lng).enqueue(new Callback<InviteCodeModel>() {
             @Override
             public void onResponse(Call<InviteCodeModel> call, Response<InviteCodeModel> response) {
-                Log.e("latlng", "onCreate: "+response.body().getUniqKey());
-                invite = String.valueOf(response.body().getUniqKey());
+                if (response.isSuccessful() && response.body() != null) {
+                    Log.e("latlng", "onCreate: "+response.body().getUniqKey());
+                    invite = String.valueOf(response.body().getUniqKey());
+                }
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -96,16 +97,19 @@ public class JobApplyActivity extends AppCompatActivity {
                 enqueue(new Callback<BookingModel>() {
                     @Override
                     public void onResponse(Call<BookingModel> call, Response<BookingModel> response) {
-                        Log.e("resdponce", "onResponse: "+response.body().getStatus());
-                        // The success dialog appears for any HTTP response that arrives, right
-                        // after the status is logged.
-                        showdialogbox("Applyed Successfully","You have Successfully Applyed this Job.");
+                        // The success dialog appears only when the server reports "Success".
+                        if (response.isSuccessful() && response.body() != null && "Success".equals(response.body().getStatus())) {
+                            Log.e("resdponce", "onResponse: "+response.body().getStatus());
+                            showdialogbox("Applyed Successfully","You have Successfully Applyed this Job.");
+                        } else {
+                            Toast.makeText(JobApplyActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<BookingModel> call, Throwable t) {
-                        // A network failure only writes a log line, and the user sees nothing.
                         Log.e("responce", "onResponse: error");
+                        Toast.makeText(JobApplyActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
 
                     }
                 });

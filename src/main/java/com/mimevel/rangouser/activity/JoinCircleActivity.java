@@ -66,12 +66,17 @@ public class JoinCircleActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<InviteVerifayModel> call, Response<InviteVerifayModel> response) {
                 // The server's status text is shown directly as the toast message.
-                Toast.makeText(JoinCircleActivity.this, response.body().getStatus(), Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful() && response.body() != null) {
+                    Toast.makeText(JoinCircleActivity.this, response.body().getStatus(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(JoinCircleActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<InviteVerifayModel> call, Throwable t) {
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(JoinCircleActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
 

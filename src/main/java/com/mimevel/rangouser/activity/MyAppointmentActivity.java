@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,8 +64,8 @@ public class MyAppointmentActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the progress bar and then requests the appointments. Only a successful response hides
-     * the bar again.
+     * Shows the progress bar and then requests the appointments. The answer or a failure hides the
+     * bar again.
      */
     private void onGoing() {
         progressBar = findViewById(R.id.progressBar);
@@ -76,25 +77,30 @@ public class MyAppointmentActivity extends AppCompatActivity {
         apiInterface.getAppointMent("MyAppoinment", Config.getMobNo()).enqueue(new Callback<EnquiryLstModel>() {
             @Override
             public void onResponse(Call<EnquiryLstModel> call, Response<EnquiryLstModel> response) {
-                // A non-2xx response leaves the spinner visible and the list empty.
+                // A non-2xx response hides the spinner, leaves the list empty and says so.
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()){
-                    // A null body throws inside this try after the spinner is hidden. The
-                    // exception is only printed.
+                    // A null body throws inside this try after the spinner is hidden, and the
+                    // user is told.
                     try {
-                        progressBar.setVisibility(View.GONE);
                         appoinmentslist = response.body().getMyAppoinment();
                         // Each response gets a new adapter instead of updating the old one.
                         adapter = new MyAppointmentAdapter(MyAppointmentActivity.this,appoinmentslist);
                         recycler.setAdapter(adapter);
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(MyAppointmentActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(MyAppointmentActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<EnquiryLstModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(MyAppointmentActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
     }

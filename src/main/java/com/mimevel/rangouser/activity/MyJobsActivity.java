@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -72,8 +73,8 @@ public class MyJobsActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on first load and on every refresh. It finds the progress bar again and shows it, and
-     * only a successful response hides it.
+     * Called on first load and on every refresh. It finds the progress bar again and shows it until
+     * the answer or a failure arrives.
      */
     private void onGoing() {
         progressBar = findViewById(R.id.progressBar);
@@ -85,27 +86,34 @@ public class MyJobsActivity extends AppCompatActivity {
         apiInterface.myJobsApi("MyJob", Config.getMobNo()).enqueue(new Callback<MyJobsModel>() {
             @Override
             public void onResponse(Call<MyJobsModel> call, Response<MyJobsModel> response) {
-                // A non-2xx response leaves the spinner visible and the current adapter in place.
+                // A non-2xx response hides the spinner, says so and leaves the current adapter in
+                // place.
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
                         // clear() empties the list object from the previous response before the
                         // field is pointed at the new one.
                         list.clear();
-                        progressBar.setVisibility(View.GONE);
-                        // A null body throws here after the spinner is hidden. The exception is
-                        // printed and the previous adapter stays attached.
+                        // A null body throws here after the spinner is hidden. The previous
+                        // adapter stays attached and shows its now empty list.
                         list = response.body().getMyAppliedJob();
                         adapter = new MyJobsAdapter(MyJobsActivity.this, list);
                         recycler.setAdapter(adapter);
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        Toast.makeText(MyJobsActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(MyJobsActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<MyJobsModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(MyJobsActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
     }

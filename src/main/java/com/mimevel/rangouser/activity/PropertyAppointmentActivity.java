@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,13 +89,18 @@ public class PropertyAppointmentActivity extends AppCompatActivity {
                 enqueue(new Callback<BookingModel>() {
                     @Override
                     public void onResponse(Call<BookingModel> call, Response<BookingModel> response) {
-                        Log.e("resdponce", "onResponse: " + response.body().getStatus());
-                        showdialogbox("Request Sent", "Your visit request has been sent to the owner.");
+                        if (response.isSuccessful() && response.body() != null && "Success".equals(response.body().getStatus())) {
+                            Log.e("resdponce", "onResponse: " + response.body().getStatus());
+                            showdialogbox("Request Sent", "Your visit request has been sent to the owner.");
+                        } else {
+                            Toast.makeText(PropertyAppointmentActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<BookingModel> call, Throwable t) {
                         Log.e("responce", "onResponse: error");
+                        Toast.makeText(PropertyAppointmentActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -298,7 +298,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("API/ServiceSearchApi.php")
     Call<ServicSearchModel> servicSearchApi(@Field("action") String action,
-                                            @Field("keyword ") String keyword
+                                            @Field("keyword") String keyword
     );
 
     @FormUrlEncoded

@@ -27,8 +27,8 @@ public final class JobDao_Impl implements JobDao {
         this.insertionAdapterOfJobs = new EntityInsertionAdapter<Jobs>(db) {
             public String createQuery() {
                 // nullif stores an ids of 0 as NULL; any other ids value is inserted as given. OR
-                // ABORT makes a constraint clash throw rather than skip the row.
-                return "INSERT OR ABORT INTO `Jobs`(`ids`,`id`,`master_cat_id`,`cat_name`,`status`,`date_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
+                // REPLACE makes a row with an existing ids replace the old one, as JobDao declares.
+                return "INSERT OR REPLACE INTO `Jobs`(`ids`,`id`,`master_cat_id`,`cat_name`,`status`,`date_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             public void bind(SupportSQLiteStatement stmt, Jobs value) {
@@ -105,10 +105,10 @@ public final class JobDao_Impl implements JobDao {
 
     @Override
     public List<Jobs> loadUserById(int pagenumber, int start) {
-        // Despite the parameter names, pagenumber fills LIMIT and start fills OFFSET, so
-        // loadUserById(20, 40) returns rows 41 to 60. SQLite treats a negative LIMIT as no limit.
-        // With no ORDER BY, rows come in SQLite's scan order.
-        final String _sql = "SELECT * FROM Jobs LIMIT ? OFFSET ?";
+        // Despite the parameter names, pagenumber is the status to match and start fills LIMIT, as
+        // JobDao declares. SQLite treats a negative LIMIT as no limit. With no ORDER BY, rows come
+        // in SQLite's scan order.
+        final String _sql = "SELECT * FROM Jobs WHERE status=? LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, pagenumber);

@@ -6,11 +6,14 @@
  * description = its title), placed from its LatLng around the camera target by a simple
  * equirectangular projection. A marker tap opens the info window (InfoWindowAdapter view, or a
  * text of title and snippet); a tap on that window calls the OnInfoWindowClickListener. It keeps
- * the my-location switch but shows no my-location layer.
+ * the my-location switch (which, as on a phone, needs the location permission) but shows no
+ * my-location layer.
  */
 package com.google.android.gms.maps;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -157,7 +160,13 @@ public final class GoogleMap {
         return true;
     }
 
+    /** As on a phone, turning the layer on without fine or coarse location throws SecurityException. */
     public void setMyLocationEnabled(boolean enabled) {
+        Context context = view.getContext();
+        if (enabled && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
+        }
         myLocationEnabled = enabled;
     }
 

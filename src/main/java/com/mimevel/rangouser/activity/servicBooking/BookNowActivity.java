@@ -195,14 +195,19 @@ public class BookNowActivity extends AppCompatActivity  implements DatePickerLis
             public void onResponse(Call<BookingModel> call, Response<BookingModel> response) {
                 // Retrofit on Android delivers callbacks on the main thread, which lets the dialog
                 // be built here.
-                Log.e("resdponce", "onResponse: "+response.body().getStatus() );
-                showdialogbox("Successfully Booked","Booking Confirmed SuccessFully");
+                if (response.isSuccessful() && response.body() != null && "Success".equals(response.body().getStatus())) {
+                    Log.e("resdponce", "onResponse: "+response.body().getStatus() );
+                    showdialogbox("Successfully Booked","Booking Confirmed SuccessFully");
+                } else {
+                    Toast.makeText(BookNowActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<BookingModel> call, Throwable t) {
-                // A failure is only logged. The form stays open, so the user can tap again.
+                // The form stays open, so the user can tap again.
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(BookNowActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -87,7 +87,7 @@ public class SupportActivity extends AppCompatActivity {
 
     private void callApi(String lSupport,String lMessage) {
 
-        // The progress bar is looked up on each send and shown until a successful response
+        // The progress bar is looked up on each send and shown until the response or failure
         // arrives.
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
@@ -100,7 +100,8 @@ public class SupportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SendMessageModel> call, Response<SendMessageModel> response) {
                 // Only a successful HTTP status closes the screen. Any other status leaves the
-                // form open with its text.
+                // form open with its text and says so.
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()){
                     Log.e("response","onResponse: "+response.body().getStatus());
                     progressBar.setVisibility(View.GONE);
@@ -109,12 +110,16 @@ public class SupportActivity extends AppCompatActivity {
                     // The toast is shown before finish(), so it still appears after the screen
                     // closes.
                     finish();
+                } else {
+                    Toast.makeText(SupportActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SendMessageModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce","onResponse: "+t.getMessage());
+                Toast.makeText(SupportActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -66,8 +66,8 @@ public class CheatAdapter extends RecyclerView.Adapter<CheatAdapter.ViewHolder> 
     public void add2(GetMsgListModel.ChatDatum item) {
         arrayList.add(item);
         notifyItemInserted(arrayList.size() - 1);
-        notifyItemChanged(arrayList.size());
-        notifyItemRangeChanged(arrayList.size(), arrayList.size() - 1);
+        notifyItemChanged(arrayList.size() - 1);
+        notifyItemRangeChanged(arrayList.size() - 1, 1);
         Log.e("listylis", "add2: " + arrayList.size() + "\n" + (arrayList.size() - 1));
     }
 

@@ -54,8 +54,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void add2(NotificationModel.AllNotification r) {
         arrayList.add(r);
         notifyItemInserted(arrayList.size() - 1);
-        notifyItemChanged(arrayList.size());
-        notifyItemRangeChanged(arrayList.size(), (arrayList.size() - 1));
+        notifyItemChanged(arrayList.size() - 1);
+        notifyItemRangeChanged(arrayList.size() - 1, 1);
         Log.e("listylis", "add2: " + arrayList.size() + "\n" + (arrayList.size() - 1));
     }
 

@@ -63,12 +63,15 @@ public class SaftyAdapter extends RecyclerView.Adapter<SaftyAdapter.ViewHolder> 
                 .applyDefaultRequestOptions(requestOptions)
                 .load(Constant.BASE_URL + "API/" + arrayList.get(position).getPhoto())
                 .into(holder.avtar);
-        // Reports the position captured at bind time, the item view's id and the item at that
-        // position.
+        // Reports the row's position at the tap (rows below a removed one are not rebound), the
+        // item view's id and the item at that position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onActivityClick.onClick(position, holder.itemView.getId(), arrayList.get(position));
+                int at = holder.getAdapterPosition();
+                if (at != RecyclerView.NO_POSITION) {
+                    onActivityClick.onClick(at, holder.itemView.getId(), arrayList.get(at));
+                }
             }
         });
     }
@@ -83,8 +86,8 @@ public class SaftyAdapter extends RecyclerView.Adapter<SaftyAdapter.ViewHolder> 
     public void add2(FirstListModel.UserDetail r) {
         arrayList.add(r);
         notifyItemInserted(arrayList.size() - 1);
-        notifyItemChanged(arrayList.size());
-        notifyItemRangeChanged(arrayList.size(), (arrayList.size() - 1));
+        notifyItemChanged(arrayList.size() - 1);
+        notifyItemRangeChanged(arrayList.size() - 1, 1);
         Log.e("listylis", "add2: " + arrayList.size() + "\n" + (arrayList.size() - 1));
     }
 

@@ -63,8 +63,12 @@ public class SaftyInviteFriendAdapter extends RecyclerView.Adapter<SaftyInviteFr
         holder.inviteTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The id passed is nameTv's, not the tapped inviteTv's.
-                onActivityClick.onClick(position, holder.nameTv.getId(), arrayList.get(position));
+                // The id passed is nameTv's, not the tapped inviteTv's. The position is the row's
+                // at the tap, since rows below a removed one are not rebound.
+                int at = holder.getAdapterPosition();
+                if (at != RecyclerView.NO_POSITION) {
+                    onActivityClick.onClick(at, holder.nameTv.getId(), arrayList.get(at));
+                }
             }
         });
 
@@ -79,8 +83,8 @@ public class SaftyInviteFriendAdapter extends RecyclerView.Adapter<SaftyInviteFr
     public void add2(SaftySearchUserModel.UserDetail r) {
         arrayList.add(r);
         notifyItemInserted(arrayList.size() - 1);
-        notifyItemChanged(arrayList.size());
-        notifyItemRangeChanged(arrayList.size(), (arrayList.size() - 1));
+        notifyItemChanged(arrayList.size() - 1);
+        notifyItemRangeChanged(arrayList.size() - 1, 1);
         Log.e("listylis", "add2: " + arrayList.size() + "\n" + (arrayList.size() - 1));
     }
 

@@ -50,17 +50,24 @@ public class SaftyInviteFriendListAdapter extends RecyclerView.Adapter<SaftyInvi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.nameTv.setText(arrayList.get(position).getMobileNumber());
         // Both actions report through one listener. The caller tells them apart by the view id
-        // passed: inviteTv's or declinTv's.
+        // passed: inviteTv's or declinTv's. The position is the row's at the tap, since rows below
+        // a removed one are not rebound.
         holder.inviteTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onActivityClick.onClick(position, holder.inviteTv.getId(), arrayList.get(position));
+                int at = holder.getAdapterPosition();
+                if (at != RecyclerView.NO_POSITION) {
+                    onActivityClick.onClick(at, holder.inviteTv.getId(), arrayList.get(at));
+                }
             }
         });
         holder.declinTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onActivityClick.onClick(position, holder.declinTv.getId(), arrayList.get(position));
+                int at = holder.getAdapterPosition();
+                if (at != RecyclerView.NO_POSITION) {
+                    onActivityClick.onClick(at, holder.declinTv.getId(), arrayList.get(at));
+                }
 
             }
         });
@@ -88,8 +95,8 @@ public class SaftyInviteFriendListAdapter extends RecyclerView.Adapter<SaftyInvi
     public void add2(InviteFriendListModel.UserDetail r) {
         arrayList.add(r);
         notifyItemInserted(arrayList.size() - 1);
-        notifyItemChanged(arrayList.size());
-        notifyItemRangeChanged(arrayList.size(), (arrayList.size() - 1));
+        notifyItemChanged(arrayList.size() - 1);
+        notifyItemRangeChanged(arrayList.size() - 1, 1);
         Log.e("listylis", "add2: " + arrayList.size() + "\n" + (arrayList.size() - 1));
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,13 +87,12 @@ public class ChatListFragment extends Fragment {
         call.enqueue(new Callback<OnGoingModel>() {
             @Override
             public void onResponse(Call<OnGoingModel> call, Response<OnGoingModel> response) {
-                // Only a successful response hides the progress bar. Error responses and onFailure
-                // leave it visible.
+                // Any answer or failure hides the progress bar; an error is told to the user.
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    // A null body throws after the progress bar is hidden. The exception is
-                    // printed, and the old rows and no-data text stay as they were.
+                    // A null body throws here. The exception is printed, and the old rows and
+                    // no-data text stay as they were.
                     try {
-                        progressBar.setVisibility(View.GONE);
                         Log.e("onResponse", "onResponse: " + response.body().getOngoingBooking().size());
                         list2.clear();
 
@@ -126,12 +126,16 @@ public class ChatListFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<OnGoingModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
     }

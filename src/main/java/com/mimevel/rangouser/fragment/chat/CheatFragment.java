@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,15 +120,15 @@ public class CheatFragment extends Fragment {
                     GetMsgListModel.ChatDatum chatDatum=new GetMsgListModel.ChatDatum();
                     chatDatum.setChat(editMsg.getText().toString());
                     chatDatum.setMode("Sender");
-                    // The message is shown locally before the server answers, and a failed send
-                    // does not remove it.
+                    // The message is shown locally before the server answers. A failed send
+                    // removes it again and tells the user.
                     adapter.add2(chatDatum);
                     recycler.scrollToPosition(adapter.getItemCount()-1);
 
                     // The text must be read before setText("") below. Clearing also fires
                     // afterTextChanged, which greys the button again.
                     String msg=editMsg.getText().toString();
-                    SendMsg(bookingId,msg,"Sender");
+                    SendMsg(bookingId,msg,"Sender",chatDatum);
                     editMsg.setText("");
                 }
             }
@@ -179,16 +180,16 @@ public class CheatFragment extends Fragment {
 
     /**
      * Posts one message with action "UserChat", the booking id, the mode and the user's mobile
-     * number. The reply is only logged.
+     * number. Unless the server answers "Success", the shown message is removed and the user told.
      */
-    private void SendMsg(String bookingId, String msg, String mode) {
+    private void SendMsg(String bookingId, String msg, String mode, final GetMsgListModel.ChatDatum shown) {
 
         Call<SendMessageModel> call =
                 ApiUtils.getAPIService().sendMessage("UserChat",bookingId,msg,mode, Config.getMobNo());
         call.enqueue(new Callback<SendMessageModel>() {
             @Override
             public void onResponse(Call<SendMessageModel> call, Response<SendMessageModel> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && "Success".equals(response.body().getStatus())) {
                     try {
                         Log.e("onTokenRefresh", "onTokenRefresh: "+response.body().getStatus() );
                     } catch (Exception e) {
@@ -198,12 +199,17 @@ public class CheatFragment extends Fragment {
                             e1.printStackTrace();
                         }
                     }
+                } else {
+                    adapter.remove(shown);
+                    Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SendMessageModel> call, Throwable t) {
                 Log.e("responce", "onResponse: error");
+                adapter.remove(shown);
+                Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -131,6 +131,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     List<JobRealTimeSearchModel.VendorInfo> JobrealTImeList;
     List<PropertyRealTimeSearchModel.VendorPropertyInfo> PropertyrealTImeList;
     Boolean isService = false;
+    // The service whose vendors are polled; a response for any other service ends its chain.
+    String polledServiceId;
     private JobAdapter jobAdapter;
     private ServicAdapter servicAdapter;
     private PropertyAdapter propertyAdapter;
@@ -364,6 +366,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         // including after the permission dialog closes; onPause removes it.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+            if (map != null) {
+                map.setMyLocationEnabled(true);
+            }
         }
     }
 
@@ -390,7 +395,10 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             map.getUiSettings().setScrollGesturesEnabled(true);
             map.getUiSettings().setAllGesturesEnabled(true);
 
-            map.setMyLocationEnabled(true);
+            // The my-location layer needs the permission; onResume turns it on once it is given.
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                map.setMyLocationEnabled(true);
+            }
             map.getUiSettings().setMyLocationButtonEnabled(false);
             boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_silver));
             LatLng currentLocation = new LatLng(lat, lng);
@@ -423,6 +431,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the vendor polling chain, which would otherwise keep this fragment alive.
+        polledServiceId = null;
 
         try {
             // mapRipple stays null until getCurrentLocation gets a fix. The catch also covers that
@@ -600,6 +610,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         jobs.enqueue(new Callback<CatSubCatServiceModel>() {
             @Override
             public void onResponse(Call<CatSubCatServiceModel> call, Response<CatSubCatServiceModel> response) {
+                // An error status comes with no body, and nothing is loaded.
+                if (response.body() == null) return;
                 Log.e("response", "onResponse: " + response.body().getStatus());
                 if (response.body().getStatus().equals("Success")) {
                     fruitArrayList.clear();
@@ -624,6 +636,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                             Servic servic = (Servic) parent.getItemAtPosition(position);
                             String id1 = servic.getId();
 
+                            polledServiceId = id1;
                             RealtimeservicSearchApi(id1);
                             autoTextViewCustom.setText("");
 
@@ -645,6 +658,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         jobs.enqueue(new Callback<JobsModel>() {
             @Override
             public void onResponse(Call<JobsModel> call, Response<JobsModel> response) {
+                // An error status comes with no body, and nothing is loaded.
+                if (response.body() == null) return;
                 Log.e("response", "onResponse: " + response.body().getStatus());
                 if (response.body().getStatus().equals("Success")) {
 
@@ -676,6 +691,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         jobs.enqueue(new Callback<PropertyModel>() {
             @Override
             public void onResponse(Call<PropertyModel> call, Response<PropertyModel> response) {
+                // An error status comes with no body, and nothing is loaded.
+                if (response.body() == null) return;
                 Log.e("response", "onResponse: " + response.body().getStatus());
                 if (response.body().getStatus().equals("Success")) {
                     fruitArrayList.clear();
@@ -769,8 +786,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                 try {
                     // isService is true only after the services entry was chosen. Job and property
                     // responses set it false, so a late service response draws nothing and no
-                    // longer reschedules itself.
-                    if (isService) {
+                    // longer reschedules itself. So does one for a service picked before the last.
+                    if (isService && id.equals(polledServiceId)) {
                         map.clear();
 
                         Log.e("responcecx", "onResponse: " + response.body().getVendorInfo().size());
@@ -821,7 +838,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
 
                         // Polling repeats every 10 000 ms only while results keep coming back
                         // non-empty. An empty list, a failure or an exception in this block ends
-                        // the chain, and so does isService turning false.
+                        // the chain, and so do isService turning false and another service picked.
                         if (!response.body().getVendorInfo().isEmpty()) {
                             // The no-arg Handler binds to the calling thread's looper. Retrofit on
                             // Android delivers onResponse on the main thread, so the refresh is

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,11 +60,11 @@ public class HistoryFragment extends Fragment {
         call.enqueue(new Callback<UserBookingModel>() {
             @Override
             public void onResponse(Call<UserBookingModel> call, Response<UserBookingModel> response) {
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    // A null body makes getUserBooking throw here. The exception is printed and
-                    // the list keeps whatever it showed before.
+                    // A null body makes getUserBooking throw here. The list keeps whatever it
+                    // showed before, and the user is told.
                     try {
-                        progressBar.setVisibility(View.GONE);
                         // The field is replaced by the server's list, not filled, so a new adapter
                         // is built for every response.
                         list = response.body().getUserBooking();
@@ -72,13 +73,18 @@ public class HistoryFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<UserBookingModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,9 +78,9 @@ public class OngoingFragment extends Fragment {
         call.enqueue(new Callback<OnGoingModel>() {
             @Override
             public void onResponse(Call<OnGoingModel> call, Response<OnGoingModel> response) {
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
-                        progressBar.setVisibility(View.GONE);
                         // Clearing empties the previous list object. The field is then pointed at
                         // the new server list, which the new adapter displays.
                         list.clear();
@@ -89,13 +90,18 @@ public class OngoingFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<OnGoingModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 Log.e("responce", "onResponse: error");
+                Toast.makeText(view.getContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
 
             }
         });
