@@ -421,14 +421,14 @@ public class MapJobsTest extends AppTestBase {
         home.findViewById(R.id.servicLy).performClick();
         settle();
         pick(home, "plu");
+        pick(home, "plu");
         pick(home, "electric");
         int polls = polls();
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             settle();
         }
-        // The plumber's pending re-poll goes out once more and schedules no other.
-        assertEquals(polls + 4, polls());
+        assertEquals(polls + 3, polls());
         assertEquals("Suresh Rao", ((RealTimeSearch.VendorInfo) markers(home).get(0).getTag()).getVendorName());
     }
 

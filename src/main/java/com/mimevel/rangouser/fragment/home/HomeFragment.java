@@ -133,6 +133,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     Boolean isService = false;
     // The service whose vendors are polled; a response for any other service ends its chain.
     String polledServiceId;
+    // Holds the pending re-poll, so a new pick or onDestroy can drop it. The no-arg Handler binds
+    // to the main looper, where the fragment is created.
+    final Handler pollHandler = new Handler();
     private JobAdapter jobAdapter;
     private ServicAdapter servicAdapter;
     private PropertyAdapter propertyAdapter;
@@ -432,6 +435,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     public void onDestroy() {
         super.onDestroy();
         // Ends the vendor polling chain, which would otherwise keep this fragment alive.
+        pollHandler.removeCallbacksAndMessages(null);
         polledServiceId = null;
 
         try {
@@ -611,7 +615,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             @Override
             public void onResponse(Call<CatSubCatServiceModel> call, Response<CatSubCatServiceModel> response) {
                 // An error status comes with no body, and nothing is loaded.
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("response", "onResponse: " + response.body().getStatus());
                 if (response.body().getStatus().equals("Success")) {
                     fruitArrayList.clear();
@@ -636,6 +642,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                             Servic servic = (Servic) parent.getItemAtPosition(position);
                             String id1 = servic.getId();
 
+                            pollHandler.removeCallbacksAndMessages(null);
                             polledServiceId = id1;
                             RealtimeservicSearchApi(id1);
                             autoTextViewCustom.setText("");
@@ -659,7 +666,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             @Override
             public void onResponse(Call<JobsModel> call, Response<JobsModel> response) {
                 // An error status comes with no body, and nothing is loaded.
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("response", "onResponse: " + response.body().getStatus());
                 if (response.body().getStatus().equals("Success")) {
 
@@ -692,7 +701,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             @Override
             public void onResponse(Call<PropertyModel> call, Response<PropertyModel> response) {
                 // An error status comes with no body, and nothing is loaded.
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("response", "onResponse: " + response.body().getStatus());
                 if (response.body().getStatus().equals("Success")) {
                     fruitArrayList.clear();
@@ -840,11 +851,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                         // non-empty. An empty list, a failure or an exception in this block ends
                         // the chain, and so do isService turning false and another service picked.
                         if (!response.body().getVendorInfo().isEmpty()) {
-                            // The no-arg Handler binds to the calling thread's looper. Retrofit on
-                            // Android delivers onResponse on the main thread, so the refresh is
-                            // posted to the main looper.
-                            final Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            // Retrofit on Android delivers onResponse on the main thread, and
+                            // the refresh is posted to the main looper.
+                            pollHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     // refresh the vendor positions after 10 seconds
