@@ -104,7 +104,6 @@ public class SupportActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()){
                     Log.e("response","onResponse: "+response.body().getStatus());
-                    progressBar.setVisibility(View.GONE);
                     myLoadingButton.showDoneButton();
                     Toast.makeText(SupportActivity.this, "Success", Toast.LENGTH_SHORT).show();
                     // The toast is shown before finish(), so it still appears after the screen
