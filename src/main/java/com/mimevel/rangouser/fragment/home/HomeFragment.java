@@ -367,7 +367,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         setSpinner();
         // Registers the location callback whenever the fragment resumes with the permission held,
         // including after the permission dialog closes; onPause removes it.
-        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (locationAllowed()) {
             mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
             if (map != null) {
                 map.setMyLocationEnabled(true);
@@ -388,6 +388,12 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         super.onSaveInstanceState(outState);
     }
 
+    /** Whether fine or coarse location is granted. */
+    private boolean locationAllowed() {
+        return ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
     @Override
     public void onMapReady(GoogleMap googleMap) {
         try {
@@ -399,7 +405,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             map.getUiSettings().setAllGesturesEnabled(true);
 
             // The my-location layer needs the permission; onResume turns it on once it is given.
-            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (locationAllowed()) {
                 map.setMyLocationEnabled(true);
             }
             map.getUiSettings().setMyLocationButtonEnabled(false);
