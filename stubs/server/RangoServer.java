@@ -226,8 +226,7 @@ public class RangoServer {
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, r.f);
         byte[] body = ex.getRequestBody().readAllBytes();
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        type = type == null ? "" : type;
+        String type = nz(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.toLowerCase().startsWith("multipart/")) {
             parseMultipart(body, headerParam(type, "boundary"), r);
         } else {
@@ -265,7 +264,7 @@ public class RangoServer {
                 continue;
             }
             String headers = new String(body, start, hEnd - start, StandardCharsets.UTF_8);
-            byte[] content = Arrays.copyOfRange(body, hEnd + 4, end);
+            byte[] content = Arrays.copyOfRange(body, hEnd + crlf2.length, end);
             String disposition = null, contentType = null;
             for (String line : headers.split("\r\n")) {
                 int c = line.indexOf(':');
