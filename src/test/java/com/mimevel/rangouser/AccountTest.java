@@ -40,10 +40,10 @@ import java.io.ByteArrayInputStream;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** J2 log in, J3 register / forgot password, J4 home, J15 sign out, J16 profile, J21 terms. */
+/** Log in, register / forgot password, home, sign out, profile, terms. */
 public class AccountTest extends AppTestBase {
 
-    // ---------------------------------------------------------------- J2 log in
+    // ---------------------------------------------------------------- log in
 
     @Test
     public void logInWithTheRightPasswordOpensHome() throws Exception {
@@ -76,7 +76,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.GONE, login.findViewById(R.id.otpLy).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J3 register / forgot password
+    // ---------------------------------------------------------------- register / forgot password
 
     @Test
     public void registerWithTheOtpThenLogInWithThePin() throws Exception {
@@ -158,7 +158,7 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    // ---------------------------------------------------------------- J4 home, J15 sign out
+    // ---------------------------------------------------------------- home, sign out
 
     @Test
     public void homeShowsConfigRefreshesItAndSendsTheToken() throws Exception {
@@ -203,7 +203,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.loginLy).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J16 profile
+    // ---------------------------------------------------------------- profile
 
     @Test
     public void profileShowsTheServersAndAnEditReachesServerAndConfig() throws Exception {
@@ -245,7 +245,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("Asha K", saved.getName());
     }
 
-    // ---------------------------------------------------------------- J21 terms and privacy
+    // ---------------------------------------------------------------- terms and privacy
 
     @Test
     public void loginLinksOpenTermsAndPrivacyScrollable() {

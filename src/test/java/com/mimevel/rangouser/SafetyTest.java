@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** J18-J20: the safety circle, inviting to it and joining one, with two users, each on their own phone. */
+/** The safety circle, inviting to it and joining one, with two users, each on their own phone. */
 public class SafetyTest extends AppTestBase {
 
     private final APIInterface api = ApiUtils.getAPIService();
@@ -137,7 +137,7 @@ public class SafetyTest extends AppTestBase {
         RecyclerView sent = list(safety, R.id.requestRecycler, 1);
         assertEquals(b, ((TextView) row(sent, 0).findViewById(R.id.nameTv)).getText().toString());
 
-        // B, on the same phone, sees A's request and accepts it: A is in B's circle.
+        // B, on his own phone, sees A's request and accepts it: A is in B's circle.
         setLocation(12.98, 77.60);
         SaftyActivity other = openSafety(b);
         RecyclerView requests = list(other, R.id.requestRecycler, 1);

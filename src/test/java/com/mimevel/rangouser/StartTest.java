@@ -15,7 +15,7 @@ import com.mimevel.rangouser.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher shows the login screen, or the home screen for a logged-in user. */
+/** The launcher shows the login screen, or the home screen for a logged-in user. */
 public class StartTest extends AppTestBase {
 
     @Test
