@@ -55,7 +55,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
-/** J9–J14, J17, J22: the drawer's jobs, run from HomeActivity against the backend stand-in. */
+/** The drawer's jobs, run from HomeActivity against the backend stand-in. */
 public class DrawerTest extends AppTestBase {
 
     static final APIInterface API = ApiUtils.getAPIService();
@@ -250,8 +250,8 @@ public class DrawerTest extends AppTestBase {
     @Test
     public void enquiriesListAndDelete() throws IOException {
         user("9300000005");
-        API.propertyAppointmenti("PropertyAppointment", "9300000005", "51", "12.97", "77.59", "12 Main Road").execute();
-        API.propertyAppointmenti("PropertyAppointment", "9300000005", "52", "12.97", "77.59", "12 Main Road").execute();
+        API.propertyAppointment("PropertyAppointment", "9300000005", "51", "12.97", "77.59", "12 Main Road").execute();
+        API.propertyAppointment("PropertyAppointment", "9300000005", "52", "12.97", "77.59", "12 Main Road").execute();
         MyAppointmentActivity enquiries = fromDrawer(MyAppointmentActivity.class, 4);
         View root = enquiries.findViewById(android.R.id.content);
         waitFor(() -> count(rows(root)) == 2);

@@ -34,7 +34,7 @@ import retrofit2.Response;
 public class JobApplyActivity extends AppCompatActivity {
 
     CircleImageView userAvtar;
-    TextView locationTv,nameTv,chargeTv,qualificationTv,shiftTv,job_typeTv,job_slryTv,preferred_experienceTv,
+    TextView locationTv,nameTv,subCatTv,qualificationTv,shiftTv,job_typeTv,job_slryTv,preferred_experienceTv,
     applyNow,callNow;
     APIInterface apiInterface;
     @Override
@@ -45,7 +45,7 @@ public class JobApplyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_job_vendor_profile);
         userAvtar = findViewById(R.id.userAvtar);
         nameTv = findViewById(R.id.nameTv);
-        chargeTv = findViewById(R.id.chargeTv);
+        subCatTv = findViewById(R.id.chargeTv);
         qualificationTv = findViewById(R.id.qualificationTv);
         shiftTv = findViewById(R.id.shiftTv);
         job_typeTv = findViewById(R.id.job_typeTv);
@@ -58,7 +58,7 @@ public class JobApplyActivity extends AppCompatActivity {
         options.placeholder(R.drawable.ic_user);
         // The "photo" extra is appended to the base path, so it must be relative to that path.
         // ic_user shows while the image loads.
-        Glide.with(this).applyDefaultRequestOptions(options).load(Constant.BASE_URL + "API/"+getIntent().getStringExtra("photo")).into(userAvtar);
+        Glide.with(this).applyDefaultRequestOptions(options).load(Constant.BASE_URL + Constant.API + getIntent().getStringExtra("photo")).into(userAvtar);
 
         callNow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class JobApplyActivity extends AppCompatActivity {
         // Prefixing "" makes a missing extra show as the text "null" instead of passing null to
         // setText.
         nameTv.setText(""+getIntent().getStringExtra("vendor_name"));
-        chargeTv.setText(""+getIntent().getStringExtra("sub_cat_name"));
+        subCatTv.setText(""+getIntent().getStringExtra("sub_cat_name"));
         qualificationTv.setText(""+getIntent().getStringExtra("qualification"));
         shiftTv.setText(""+getIntent().getStringExtra("shift"));
         job_typeTv.setText(""+getIntent().getStringExtra("job_type"));
@@ -119,7 +119,7 @@ public class JobApplyActivity extends AppCompatActivity {
      * Inflates success_dialog with the given title and message. OK finishes the whole activity,
      * not just the dialog.
      */
-    public void showdialogbox(String success, String show) {
+    public void showdialogbox(String title, String body) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(JobApplyActivity.this);
         final View v1 = getLayoutInflater().inflate(R.layout.success_dialog, null);
         builder.setView(v1);
@@ -131,8 +131,8 @@ public class JobApplyActivity extends AppCompatActivity {
         TextView oktv = v1.findViewById(R.id.oktv);
         TextView formSucces = v1.findViewById(R.id.formsuccess);
         TextView successTv = v1.findViewById(R.id.success);
-        successTv.setText(success);
-        formSucces.setText(show);
+        successTv.setText(title);
+        formSucces.setText(body);
         oktv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,14 +53,14 @@ public class JoinCircleActivity extends AppCompatActivity {
                     Toast.makeText(JoinCircleActivity.this, "invite code not left empty", Toast.LENGTH_SHORT).show();
                 }else {
                     // The code is sent exactly as typed, with no trimming.
-                    jobApplyApi(inviteCode.getText().toString(),getIntent().getStringExtra("lat"),getIntent().getStringExtra("lng"));
+                    verifyInviteCode(inviteCode.getText().toString(),getIntent().getStringExtra("lat"),getIntent().getStringExtra("lng"));
                 }
             }
         });
         Log.e("latlng", "onCreate: "+getIntent().getStringExtra("lat")+"\n"+getIntent().getStringExtra("lng") );
     }
 
-    private void jobApplyApi(String code, String lat, String lng) {
+    private void verifyInviteCode(String code, String lat, String lng) {
         apiInterface = ApiUtils.getAPIService();
         apiInterface.verifayCode("VerifyInviteCode", code, Config.getMobNo(), lat, lng).enqueue(new Callback<InviteVerifayModel>() {
             @Override

@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void resendOtpApi(String mobile) {
         progressBar.setVisibility(View.VISIBLE);
         APIInterface apiInterface = ApiUtils.getAPIService();
-        apiInterface.getOtpVerify("ResendOtp", mobile).enqueue(new Callback<VerifyOTpModel>() {
+        apiInterface.resendOtp("ResendOtp", mobile).enqueue(new Callback<VerifyOTpModel>() {
             @Override
             public void onResponse(Call<VerifyOTpModel> call, Response<VerifyOTpModel> response) {
                 progressBar.setVisibility(View.GONE);

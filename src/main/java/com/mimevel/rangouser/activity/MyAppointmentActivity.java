@@ -60,14 +60,14 @@ public class MyAppointmentActivity extends AppCompatActivity {
         });
         recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(MyAppointmentActivity.this));
-        onGoing();
+        loadAppointments();
     }
 
     /**
      * Shows the progress bar and then requests the appointments. The answer or a failure hides the
      * bar again.
      */
-    private void onGoing() {
+    private void loadAppointments() {
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         APIInterface apiInterface = ApiUtils.getAPIService();

@@ -63,20 +63,20 @@ public class MyJobsActivity extends AppCompatActivity {
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onGoing();
+                loadMyJobs();
                 // The swipe indicator is switched off as soon as the request is queued, not when
                 // it completes. The progress bar shows the loading state instead.
                 pullToRefresh.setRefreshing(false);
             }
         });
-        onGoing();
+        loadMyJobs();
     }
 
     /**
      * Called on first load and on every refresh. It finds the progress bar again and shows it until
      * the answer or a failure arrives.
      */
-    private void onGoing() {
+    private void loadMyJobs() {
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         APIInterface apiInterface = ApiUtils.getAPIService();

@@ -56,7 +56,7 @@ public class PropertyAppointmentActivity extends AppCompatActivity {
         callNow = findViewById(R.id.callNow);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_user);
-        Glide.with(this).applyDefaultRequestOptions(options).load(Constant.BASE_URL + "API/" + getIntent().getStringExtra("photo")).into(userAvtar);
+        Glide.with(this).applyDefaultRequestOptions(options).load(Constant.BASE_URL + Constant.API + getIntent().getStringExtra("photo")).into(userAvtar);
 
         callNow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class PropertyAppointmentActivity extends AppCompatActivity {
 
     private void propertyAppointmentApi(String id, String lat, String lng, String address) {
         apiInterface = ApiUtils.getAPIService();
-        apiInterface.propertyAppointmenti("PropertyAppointment", Config.getMobNo(), id, lat, lng, address).
+        apiInterface.propertyAppointment("PropertyAppointment", Config.getMobNo(), id, lat, lng, address).
                 enqueue(new Callback<BookingModel>() {
                     @Override
                     public void onResponse(Call<BookingModel> call, Response<BookingModel> response) {
@@ -108,7 +108,7 @@ public class PropertyAppointmentActivity extends AppCompatActivity {
     /**
      * Inflates success_dialog with the given title and message. OK finishes the activity.
      */
-    public void showdialogbox(String success, String show) {
+    public void showdialogbox(String title, String body) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(PropertyAppointmentActivity.this);
         final View v1 = getLayoutInflater().inflate(R.layout.success_dialog, null);
         builder.setView(v1);
@@ -116,8 +116,8 @@ public class PropertyAppointmentActivity extends AppCompatActivity {
         TextView oktv = v1.findViewById(R.id.oktv);
         TextView formSucces = v1.findViewById(R.id.formsuccess);
         TextView successTv = v1.findViewById(R.id.success);
-        successTv.setText(success);
-        formSucces.setText(show);
+        successTv.setText(title);
+        formSucces.setText(body);
         oktv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -55,7 +55,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsAdapter.ViewHolder
      * "Success".
      */
     private void withdraw(final MyJobsModel.MyAppliedJob job) {
-        ApiUtils.getAPIService().deleteBJob("DeleteJob", job.getApplicationId()).enqueue(new RemoveRowOnSuccess(this, list, job));
+        ApiUtils.getAPIService().deleteJob("DeleteJob", job.getApplicationId()).enqueue(new RemoveRowOnSuccess(this, list, job));
     }
 
     @Override

@@ -116,8 +116,8 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("API/MyAppliedJobApi.php")
-    Call<DeleteBookingModel> deleteBJob(@Field("action") String action,
-                                        @Field("application_id") String application_id
+    Call<DeleteBookingModel> deleteJob(@Field("action") String action,
+                                       @Field("application_id") String application_id
     );
 
     @FormUrlEncoded
@@ -143,12 +143,12 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("API/PropertyAppoinmentApi.php")
-    Call<BookingModel> propertyAppointmenti(@Field("action") String action,
-                                            @Field("mobile_number") String mobile_number,
-                                            @Field("property_id") String vendorId,
-                                            @Field("user_lat") String user_lat,
-                                            @Field("user_long") String user_long,
-                                            @Field("user_curr_address") String user_curr_address
+    Call<BookingModel> propertyAppointment(@Field("action") String action,
+                                           @Field("mobile_number") String mobile_number,
+                                           @Field("property_id") String property_id,
+                                           @Field("user_lat") String user_lat,
+                                           @Field("user_long") String user_long,
+                                           @Field("user_curr_address") String user_curr_address
     );
 
     @FormUrlEncoded
@@ -244,15 +244,15 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("API/GetChatDataApi.php")
     Call<GetMsgListModel> getChat(@Field("action") String action,
-                                  @Field("booking_id") String message
+                                  @Field("booking_id") String booking_id
     );
 
     @FormUrlEncoded
     @POST("API/UserSupportApi.php")
-    Call<SendMessageModel> ssupportApi(@Field("action") String action,
-                                       @Field("mobile_number") String mobile_number,
-                                       @Field("subject") String subject,
-                                       @Field("query") String query
+    Call<SendMessageModel> supportApi(@Field("action") String action,
+                                      @Field("mobile_number") String mobile_number,
+                                      @Field("subject") String subject,
+                                      @Field("query") String query
     );
 
     @FormUrlEncoded
@@ -303,8 +303,8 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("API/ResendOtpApi.php")
-    Call<VerifyOTpModel> getOtpVerify(@Field("action") String action,
-                                      @Field("mobile_number") String mobile_number
+    Call<VerifyOTpModel> resendOtp(@Field("action") String action,
+                                   @Field("mobile_number") String mobile_number
     );
 
     @FormUrlEncoded
@@ -342,7 +342,7 @@ public interface APIInterface {
     @POST("API/v2/response_req.php")
     Call<ResponceStatusModel> friendRequestResponce(@Field("response_user_id") String response_user_id,
                                                     @Field("requested_user_id") String requested_user_id,
-                                                    @Field("response_status") String action);
+                                                    @Field("response_status") String response_status);
 
     @FormUrlEncoded
     @POST("API/VendorLiveLocationApi.php")
@@ -355,7 +355,7 @@ public interface APIInterface {
     @POST("API/TrackingApi.php")
     Call<TrackFriendModel> friendTracking(@Field("action") String action,
                                           @Field("user_id") String user_id,
-                                          @Field("mode") String array,
+                                          @Field("mode") String mode,
                                           @Field("latitude") String latitude,
                                           @Field("longitude") String longitude
     );

@@ -3,5 +3,5 @@ package com.mimevel.rangouser.api;
 import com.mimevel.rangouser.models.safty.FirstListModel;
 
 public interface FriensListOnClick {
-    void onClick(int clickType, int position, FirstListModel.UserDetail ProductList);
+    void onClick(int position, int viewId, FirstListModel.UserDetail friend);
 }

@@ -3,5 +3,5 @@ package com.mimevel.rangouser.api;
 import com.mimevel.rangouser.activity.inviteFriend.InviteFriendListModel;
 
 public interface RequestResponceOnClick {
-    void onClick(int clickType, int position, InviteFriendListModel.UserDetail ProductList);
+    void onClick(int position, int viewId, InviteFriendListModel.UserDetail request);
 }

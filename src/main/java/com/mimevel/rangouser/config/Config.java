@@ -55,73 +55,73 @@ public class Config {
      * The getter reads the same "inviteCide" key. Renaming it in one place, or in both, loses
      * codes stored earlier.
      */
-    public static void setInviteCode(String status){
-        editor.putString("inviteCide", status).apply();
+    public static void setInviteCode(String inviteCode){
+        editor.putString("inviteCide", inviteCode).apply();
     }
     public static String getInvitecode(){
         return preferences.getString("inviteCide", "");
     }
 
-    public static void setAddress(String status){
-        editor.putString("address", status).apply();
+    public static void setAddress(String address){
+        editor.putString("address", address).apply();
     }
     public static String getAddress(){
         return preferences.getString("address", "");
     }
-    public static void setMobNo(String status){
+    public static void setMobNo(String mobNo){
         // Keys taken from Constant are non-final, so reassigning one at runtime changes where
         // later reads and writes go.
-        editor.putString(Constant.MOBILE_NO, status).apply();
+        editor.putString(Constant.MOBILE_NO, mobNo).apply();
     }
     public static String getMobNo(){
         return preferences.getString(Constant.MOBILE_NO, "");
     }
-    public static void setUserID(String status){
-        editor.putString(Constant.USERID, status).apply();
+    public static void setUserID(String userID){
+        editor.putString(Constant.USERID, userID).apply();
     }
     public static String getUserID(){
         return preferences.getString(Constant.USERID, "");
     }
-    public static void setJoiningDate(String status){
-        editor.putString(Constant.JOINING_DATE, status).apply();
+    public static void setJoiningDate(String joiningDate){
+        editor.putString(Constant.JOINING_DATE, joiningDate).apply();
     }
     public static String getJoiningDate(){
         return preferences.getString(Constant.JOINING_DATE, "");
     }
-    public static void setCountry_code(String status){
-        editor.putString(Constant.COUNTYR_CODE, status).apply();
+    public static void setCountry_code(String countryCode){
+        editor.putString(Constant.COUNTYR_CODE, countryCode).apply();
     }
     public static String getCountry_code(){
         return preferences.getString(Constant.COUNTYR_CODE, "");
     }
-    public static void setCreated(String status){
-        editor.putString(Constant.CREATED, status).apply();
+    public static void setCreated(String created){
+        editor.putString(Constant.CREATED, created).apply();
     }
     public static String getCreated(){
         return preferences.getString(Constant.CREATED, "");
     }
 
-    public static void setName(String status){
-        editor.putString(Constant.NAME, status).apply();
+    public static void setName(String name){
+        editor.putString(Constant.NAME, name).apply();
     }
     public static String getName(){
         return preferences.getString(Constant.NAME, "");
     }
-    public static void setLat(String status){
-        editor.putString(Constant.LATITUDE, status).apply();
+    public static void setLat(String lat){
+        editor.putString(Constant.LATITUDE, lat).apply();
     }
     public static String getLat(){
         return preferences.getString(Constant.LATITUDE, "");
     }
-    public static void setLng(String status){
-        editor.putString(Constant.LONGITUDE, status).apply();
+    public static void setLng(String lng){
+        editor.putString(Constant.LONGITUDE, lng).apply();
     }
     public static String getLng(){
         return preferences.getString(Constant.LONGITUDE, "");
     }
 
-    public static void setPhoto(String status){
-        editor.putString("photo", status).apply();
+    public static void setPhoto(String photo){
+        editor.putString("photo", photo).apply();
     }
     public static String getPhoto(){
         return preferences.getString("photo", "");

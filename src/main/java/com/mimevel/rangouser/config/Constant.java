@@ -12,8 +12,8 @@ public class Constant {
   public static final String API = "API/";
 
   /**
-   * These values are used by Config as preference keys. Changing one leaves data saved under the
-   * old key unread.
+   * These values, except FRAGMENT_STATE, are used by Config as preference keys. Changing one
+   * leaves data saved under the old key unread.
    */
   public static String USERID = "user_id";
   public static String FRAGMENT_STATE="";

@@ -46,12 +46,12 @@ public class BottomCurveLayout extends RelativeLayout {
         // The arc's lowest point touches the bottom edge at the centre.
         float zoomValue=getWidth()*0.8f;
 
-        float y=  (-getHeight()*curveValue);
-        float top=  getHeight();
-        RectF arcRect = new RectF(-zoomValue, y, getWidth() + zoomValue, top);
+        float top=  (-getHeight()*curveValue);
+        float bottom=  getHeight();
+        RectF arcRect = new RectF(-zoomValue, top, getWidth() + zoomValue, bottom);
 
         // Fill everything outside the lower half of a wide oval, leaving a curved bottom edge
-        path.lineTo(arcRect.left, y);
+        path.lineTo(arcRect.left, top);
         path.arcTo(arcRect, 0, 180, false);
 
         // Inverse fill paints outside the path rather than inside it.

@@ -1,8 +1,8 @@
 package com.mimevel.rangouser.listners;
 
 /**
- * Callback that reports which item position was clicked.
+ * Callback that reports the id of the tapped menu view.
  */
 public interface OnActivityClick {
-    void onClick(int position);
+    void onClick(int viewId);
 }

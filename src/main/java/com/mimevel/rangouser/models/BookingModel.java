@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model of the answer to a booking, a job application or a property visit request
- * (bookingApi, applyJobApi, propertyAppointmenti): just the status text, "Success" when stored.
+ * (bookingApi, applyJobApi, propertyAppointment): just the status text, "Success" when stored.
  */
 public class BookingModel {
 

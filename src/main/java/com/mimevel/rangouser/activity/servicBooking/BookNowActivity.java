@@ -152,7 +152,7 @@ public class BookNowActivity extends AppCompatActivity  implements DatePickerLis
         requestOptions.placeholder(R.mipmap.ic_launcher_foreground);
         Glide.with(this)
                 .applyDefaultRequestOptions(requestOptions)
-                .load(Constant.BASE_URL + "API/" + getIntent().getStringExtra("photo"))
+                .load(Constant.BASE_URL + Constant.API + getIntent().getStringExtra("photo"))
                 .into(avtar);
         bookNow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -223,11 +223,11 @@ public class BookNowActivity extends AppCompatActivity  implements DatePickerLis
         final  AlertDialog dialog = alertDialog.create();
         TextView joinCircle = (TextView) mView.findViewById(R.id.joinCircle);
         TextView ok = (TextView) mView.findViewById(R.id.oktv);
-        TextView success = (TextView) mView.findViewById(R.id.formsuccess);
-        TextView content = (TextView) mView.findViewById(R.id.success);
+        TextView bodyTv = (TextView) mView.findViewById(R.id.formsuccess);
+        TextView titleTv = (TextView) mView.findViewById(R.id.success);
         // The title goes into the view with id success, the body into formsuccess.
-        content.setText(title);
-        success.setText(body);
+        titleTv.setText(title);
+        bodyTv.setText(body);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {

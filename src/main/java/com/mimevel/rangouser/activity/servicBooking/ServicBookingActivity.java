@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * same extras to BookNowActivity.
  */
 public class ServicBookingActivity extends AppCompatActivity {
-    TextView nameTv,chargeTv,aboutMeTv,paymentTv,bookNow,callNow,offeredService;
+    TextView nameTv,chargeTv,aboutMeTv,addressTv,bookNow,callNow,offeredService;
     CircleImageView userAvtar;
 
     @Override
@@ -37,13 +37,13 @@ public class ServicBookingActivity extends AppCompatActivity {
         nameTv=findViewById(R.id.nameTv);
         chargeTv=findViewById(R.id.chargeTv);
         aboutMeTv=findViewById(R.id.aboutMeTv);
-        paymentTv=findViewById(R.id.paymentTv);
+        addressTv=findViewById(R.id.paymentTv);
         bookNow=findViewById(R.id.bookNow);
         callNow=findViewById(R.id.callNow);
         offeredService=findViewById(R.id.offeredService);
         // Prefixing "" still yields the text null when the extra is missing.
         nameTv.setText(""+getIntent().getStringExtra("name"));
-        paymentTv.setText(""+getIntent().getStringExtra("address"));
+        addressTv.setText(""+getIntent().getStringExtra("address"));
         aboutMeTv.setText(getIntent().getStringExtra("company")+"\n"+getIntent().getStringExtra("title"));
         offeredService.setText(getIntent().getStringExtra("title"));
         chargeTv.setText("Minimum Visiting Charges -"+getIntent().getStringExtra("prise")+"/- ");
@@ -67,7 +67,7 @@ public class ServicBookingActivity extends AppCompatActivity {
         requestOptions.placeholder(R.mipmap.ic_launcher_foreground);
         Glide.with(this)
                 .applyDefaultRequestOptions(requestOptions)
-                .load(Constant.BASE_URL + "API/" + getIntent().getStringExtra("photo"))
+                .load(Constant.BASE_URL + Constant.API + getIntent().getStringExtra("photo"))
                 .into(userAvtar);
 
          bookNowTv = (RelativeLayout) findViewById(R.id.bookNowTv);

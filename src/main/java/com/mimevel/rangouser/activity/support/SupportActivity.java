@@ -31,9 +31,9 @@ import retrofit2.Response;
 public class SupportActivity extends AppCompatActivity {
 
     TextView sendBtn;
-    EditText enterVrifTv;
+    EditText messageEt;
     MyLoadingButton myLoadingButton;
-    TextInputEditText input_name;
+    TextInputEditText subjectEt;
     ImageView back;
     ProgressBar progressBar;
     @Override
@@ -44,8 +44,8 @@ public class SupportActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         sendBtn=findViewById(R.id.sendBtn);
-        enterVrifTv=findViewById(R.id.enterVrifTv);
-        input_name=findViewById(R.id.input_name);
+        messageEt=findViewById(R.id.enterVrifTv);
+        subjectEt=findViewById(R.id.input_name);
         myLoadingButton=findViewById(R.id.my_updateBtn_button);
 
         myLoadingButton
@@ -72,12 +72,12 @@ public class SupportActivity extends AppCompatActivity {
                 // The subject is checked before the message, so only the first empty field is
                 // reported. Whitespace-only text passes, because TextUtils.isEmpty tests length
                 // alone.
-                if (TextUtils.isEmpty(input_name.getText().toString())){
+                if (TextUtils.isEmpty(subjectEt.getText().toString())){
                     Toast.makeText(SupportActivity.this, "support not left empty", Toast.LENGTH_SHORT).show();
-                }else if (TextUtils.isEmpty(enterVrifTv.getText().toString())){
+                }else if (TextUtils.isEmpty(messageEt.getText().toString())){
                     Toast.makeText(SupportActivity.this, "message not left empty", Toast.LENGTH_SHORT).show();
                 }else {
-                    callApi(input_name.getText().toString(),enterVrifTv.getText().toString());
+                    callApi(subjectEt.getText().toString(),messageEt.getText().toString());
                 }
             }
         });
@@ -85,7 +85,7 @@ public class SupportActivity extends AppCompatActivity {
 
     }
 
-    private void callApi(String lSupport,String lMessage) {
+    private void callApi(String subject,String message) {
 
         // The progress bar is looked up on each send and shown until the response or failure
         // arrives.
@@ -95,7 +95,7 @@ public class SupportActivity extends AppCompatActivity {
         // The request carries the fixed action "UserSupport" and the mobile number from Config.
         // enqueue runs it in the background, and Retrofit delivers the callbacks on the main
         // thread.
-        Call<SendMessageModel> call= ApiUtils.getAPIService().ssupportApi("UserSupport", Config.getMobNo(),lSupport,lMessage);
+        Call<SendMessageModel> call= ApiUtils.getAPIService().supportApi("UserSupport", Config.getMobNo(),subject,message);
         call.enqueue(new retrofit2.Callback<SendMessageModel>() {
             @Override
             public void onResponse(Call<SendMessageModel> call, Response<SendMessageModel> response) {

@@ -61,7 +61,7 @@ public class SaftyAdapter extends RecyclerView.Adapter<SaftyAdapter.ViewHolder> 
         requestOptions.placeholder(R.drawable.ic_user);
         Glide.with(context)
                 .applyDefaultRequestOptions(requestOptions)
-                .load(Constant.BASE_URL + "API/" + arrayList.get(position).getPhoto())
+                .load(Constant.BASE_URL + Constant.API + arrayList.get(position).getPhoto())
                 .into(holder.avtar);
         // Reports the row's position at the tap (rows below a removed one are not rebound), the
         // item view's id and the item at that position.
