@@ -65,7 +65,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J5-J8: the map jobs, from HomeActivity's tiles, against the backend stand-in. */
+/** The map jobs, from HomeActivity's tiles, against the backend stand-in. */
 public class MapJobsTest extends AppTestBase {
     static final String PLACE = "12 Residency Road, Bengaluru";
     final APIInterface api = ApiUtils.getAPIService();
@@ -177,7 +177,7 @@ public class MapJobsTest extends AppTestBase {
         AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "production")
                 .allowMainThreadQueries().build();
         try {
-            return jobs ? db.jobDao().getCount() : db.userDao().getCount();
+            return jobs ? db.jobDao().getCount() : db.servicDao().getCount();
         } finally {
             db.close();
         }
@@ -244,7 +244,7 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(4, rows(true));
         home.findViewById(R.id.jobsLy).performClick();
         assertEquals(1, pick(home, "dri"));
-        assertEquals(2, markers(home).size());   // the Nashik posting is too far away
+        assertEquals(2, markers(home).size());   // both driver postings
         Marker marker = markers(home).get(0);
         JobRealTimeSearchModel.VendorInfo job = (JobRealTimeSearchModel.VendorInfo) marker.getTag();
         View window = infoWindow(home, marker);
@@ -301,13 +301,13 @@ public class MapJobsTest extends AppTestBase {
             JobDao jobs = db.jobDao();
             jobs.insertall(new Jobs("21", "2", "Driver", "1", ""), new Jobs("22", "2", "Cook", "0", ""),
                     new Jobs("23", "2", "Security Guard", "1", ""));
-            assertEquals(2, jobs.loadUserById(1, 10).size());
-            assertEquals(1, jobs.loadUserById(1, 1).size());
+            assertEquals(2, jobs.loadByStatus(1, 10).size());
+            assertEquals(1, jobs.loadByStatus(1, 1).size());
             Jobs chef = new Jobs("22", "2", "Chef", "0", "");
-            chef.setIds(jobs.loadUserById(0, 10).get(0).getIds());
+            chef.setIds(jobs.loadByStatus(0, 10).get(0).getIds());
             jobs.insertall(chef);
             assertEquals(3, jobs.getCount());
-            assertEquals("Chef", jobs.loadUserById(0, 10).get(0).getCatName());
+            assertEquals("Chef", jobs.loadByStatus(0, 10).get(0).getCatName());
         } finally {
             db.close();
         }

@@ -160,7 +160,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // HomeFragment is created only when another screen has changed FRAGMENT_STATE;
                 // otherwise the shown one is reused. Both branches rely on a listener having been
-                // set through OnActivityClick(...).
+                // set through setOnActivityClick(...).
                 if (!Constant.FRAGMENT_STATE.equals("HomeFragment")) {
 
 
@@ -484,7 +484,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Holds one listener; a later call replaces the earlier one.
      */
-    public void OnActivityClick(OnActivityClick onActivityClick) {
+    public void setOnActivityClick(OnActivityClick onActivityClick) {
         this.onActivityClick = onActivityClick;
 
     }

@@ -13,7 +13,7 @@ import com.mimevel.rangouser.database.chat.ChatModel;
 @Database(entities = {Servic.class, Jobs.class, Property.class, ChatModel.class} , exportSchema = true, version = 3)
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract ServicDao userDao();
+    public abstract ServicDao servicDao();
 
     public abstract PropertyDao propertyDao();
 

@@ -189,7 +189,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ServicDao userDao() {
+  public ServicDao servicDao() {
     // Double-checked locking means each DAO is created once, and the lock is taken only on first
     // use.
     if (_servicDao != null) {

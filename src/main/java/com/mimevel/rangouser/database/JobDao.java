@@ -11,20 +11,19 @@ import java.util.List;
 public interface JobDao {
 
     @Query("SELECT * FROM Jobs")
-    List<Jobs> getJObs();
+    List<Jobs> getJobs();
 
     /**
      * A row whose ids key already exists is replaced, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertall(Jobs... jObs);
+    void insertall(Jobs... jobs);
 
     /**
-     * Filters on status, not id, and returns at most noofitems rows; a negative limit means no
-     * limit.
+     * Returns at most limit rows; a negative limit means no limit.
      */
-    @Query("SELECT * FROM Jobs WHERE status=:userid LIMIT :noofitems")
-    List<Jobs> loadUserById(int userid, int noofitems);
+    @Query("SELECT * FROM Jobs WHERE status=:status LIMIT :limit")
+    List<Jobs> loadByStatus(int status, int limit);
 
     @Query("DELETE FROM Jobs")
     void nukeTable();

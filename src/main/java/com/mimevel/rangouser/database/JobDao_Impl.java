@@ -76,12 +76,12 @@ public final class JobDao_Impl implements JobDao {
     }
 
     @Override
-    public void insertall(Jobs... usersitem) {
+    public void insertall(Jobs... jobs) {
         // The whole batch runs in one transaction. If any row throws, setTransactionSuccessful is
         // skipped and endTransaction rolls back every row of the call.
         db.beginTransaction();
         try {
-            insertionAdapterOfJobs.insert(usersitem);
+            insertionAdapterOfJobs.insert(jobs);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -104,16 +104,15 @@ public final class JobDao_Impl implements JobDao {
     }
 
     @Override
-    public List<Jobs> loadUserById(int pagenumber, int start) {
-        // Despite the parameter names, pagenumber is the status to match and start fills LIMIT, as
-        // JobDao declares. SQLite treats a negative LIMIT as no limit. With no ORDER BY, rows come
+    public List<Jobs> loadByStatus(int status, int limit) {
+        // SQLite treats a negative LIMIT as no limit. With no ORDER BY, rows come
         // in SQLite's scan order.
         final String _sql = "SELECT * FROM Jobs WHERE status=? LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, pagenumber);
+        _statement.bindLong(_argIndex, status);
         _argIndex = 2;
-        _statement.bindLong(_argIndex, start);
+        _statement.bindLong(_argIndex, limit);
         final Cursor _cursor = db.query(_statement);
         try {
             // Column indexes are looked up once per query and throw if a column is missing from
@@ -177,10 +176,10 @@ public final class JobDao_Impl implements JobDao {
     }
 
     /**
-     * This uses the same row mapping as loadUserById, but over every row in the table.
+     * This uses the same row mapping as loadByStatus, but over every row in the table.
      */
     @Override
-    public List<Jobs> getJObs() {
+    public List<Jobs> getJobs() {
         final String _sql = "SELECT * FROM Jobs";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = db.query(_statement);

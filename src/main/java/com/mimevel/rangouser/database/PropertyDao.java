@@ -7,10 +7,7 @@ public interface PropertyDao {
 
     void nukeTable();
 
-    /**
-     * The first argument is the row limit and the second is the row offset.
-     */
-    List<Property> loadUserById(int pagenumber, int start);
+    List<Property> loadPage(int limit, int offset);
 
     int getCount();
 

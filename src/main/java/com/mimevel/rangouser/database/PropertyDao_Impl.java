@@ -76,12 +76,12 @@ public final class PropertyDao_Impl implements PropertyDao {
     }
 
     @Override
-    public void insertall(Property... usersitem) {
+    public void insertall(Property... property) {
         // All rows share one transaction. An exception on any row skips setTransactionSuccessful,
         // so endTransaction undoes the whole call.
         db.beginTransaction();
         try {
-            insertionAdapterOfProperty.insert(usersitem);
+            insertionAdapterOfProperty.insert(property);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -104,16 +104,16 @@ public final class PropertyDao_Impl implements PropertyDao {
     }
 
     @Override
-    public List<Property> loadUserById(int pagenumber, int start) {
-        // pagenumber is bound to LIMIT and start to OFFSET, so loadUserById(10, 0) returns the
+    public List<Property> loadPage(int limit, int offset) {
+        // loadPage(10, 0) returns the
         // first ten rows. A negative LIMIT returns all rows. With no ORDER BY, rows come in the
         // order SQLite scans them.
         final String _sql = "SELECT * FROM Property LIMIT ? OFFSET ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, pagenumber);
+        _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
-        _statement.bindLong(_argIndex, start);
+        _statement.bindLong(_argIndex, offset);
         final Cursor _cursor = db.query(_statement);
         try {
             // Each index is resolved once before the loop. A missing column throws here.
@@ -177,7 +177,7 @@ public final class PropertyDao_Impl implements PropertyDao {
     }
 
     /**
-     * This maps every row in the table the same way as loadUserById.
+     * This maps every row in the table the same way as loadPage.
      */
     @Override
     public List<Property> getProperty() {

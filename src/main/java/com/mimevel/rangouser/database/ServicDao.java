@@ -8,10 +8,7 @@ public interface ServicDao {
 
     void nukeTable();
 
-    /**
-     * The first argument is the row limit and the second is the row offset.
-     */
-    List<Servic> loadUserById(int pagenumber, int start);
+    List<Servic> loadPage(int limit, int offset);
 
     int getCount();
 

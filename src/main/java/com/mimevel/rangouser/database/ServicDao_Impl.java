@@ -76,12 +76,12 @@ public final class ServicDao_Impl implements ServicDao {
     }
 
     @Override
-    public void insertall(Servic... usersitem) {
+    public void insertall(Servic... servics) {
         // One transaction covers the batch. A failing row means setTransactionSuccessful never
         // runs, and endTransaction rolls back all rows of the call.
         db.beginTransaction();
         try {
-            insertionAdapterOfServic.insert(usersitem);
+            insertionAdapterOfServic.insert(servics);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -104,16 +104,15 @@ public final class ServicDao_Impl implements ServicDao {
     }
 
     @Override
-    public List<Servic> loadUserById(int pagenumber, int start) {
-        // The parameter names are misleading: pagenumber is LIMIT and start is OFFSET, so
-        // loadUserById(5, 15) gives rows 16 to 20. A negative LIMIT means no limit. Without ORDER
+    public List<Servic> loadPage(int limit, int offset) {
+        // loadPage(5, 15) gives rows 16 to 20. A negative LIMIT means no limit. Without ORDER
         // BY, row order is SQLite's scan order.
         final String _sql = "SELECT * FROM Servic LIMIT ? OFFSET ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, pagenumber);
+        _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
-        _statement.bindLong(_argIndex, start);
+        _statement.bindLong(_argIndex, offset);
         final Cursor _cursor = db.query(_statement);
         try {
             // Indexes are found once per query. A column missing from the result throws.
@@ -175,7 +174,7 @@ public final class ServicDao_Impl implements ServicDao {
     }
 
     /**
-     * This uses the loadUserById mapping for every row, without paging.
+     * This uses the loadPage mapping for every row, without paging.
      */
     @Override
     public List<Servic> getServic() {

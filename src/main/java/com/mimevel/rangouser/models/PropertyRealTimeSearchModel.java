@@ -20,7 +20,7 @@ public class PropertyRealTimeSearchModel {
      */
     @SerializedName("VendorPropertyInfo")
     @Expose
-    private List<com.mimevel.rangouser.models.PropertyRealTimeSearchModel.VendorPropertyInfo> vendorPropertyInfo = null;
+    private List<VendorPropertyInfo> vendorPropertyInfo = null;
 
     public String getStatus() {
         return status;
@@ -30,11 +30,11 @@ public class PropertyRealTimeSearchModel {
         this.status = status;
     }
 
-    public List<com.mimevel.rangouser.models.PropertyRealTimeSearchModel.VendorPropertyInfo> getVendorPropertyInfo() {
+    public List<VendorPropertyInfo> getVendorPropertyInfo() {
         return vendorPropertyInfo;
     }
 
-    public void setVendorPropertyInfo(List<com.mimevel.rangouser.models.PropertyRealTimeSearchModel.VendorPropertyInfo> vendorPropertyInfo) {
+    public void setVendorPropertyInfo(List<VendorPropertyInfo> vendorPropertyInfo) {
         this.vendorPropertyInfo = vendorPropertyInfo;
     }
 

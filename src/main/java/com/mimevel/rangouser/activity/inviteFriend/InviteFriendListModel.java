@@ -13,13 +13,13 @@ public class InviteFriendListModel {
 
     @SerializedName("user_detail")
     @Expose
-    private List<com.mimevel.rangouser.activity.inviteFriend.InviteFriendListModel.UserDetail> userDetail = null;
+    private List<UserDetail> userDetail = null;
 
-    public List<com.mimevel.rangouser.activity.inviteFriend.InviteFriendListModel.UserDetail> getUserDetail() {
+    public List<UserDetail> getUserDetail() {
         return userDetail;
     }
 
-    public void setUserDetail(List<com.mimevel.rangouser.activity.inviteFriend.InviteFriendListModel.UserDetail> userDetail) {
+    public void setUserDetail(List<UserDetail> userDetail) {
         this.userDetail = userDetail;
     }
 

@@ -42,7 +42,7 @@ public class ChatListFragment extends Fragment {
     ChatListAdapter adapter;
     List<UserBookingModel.UserBooking> list = new ArrayList<>();
 
-    List<OnGoingModel.OngoingBooking> list2 = new ArrayList<>();
+    List<OnGoingModel.OngoingBooking> ongoingList = new ArrayList<>();
     SwipeRefreshLayout pullToRefresh;
     ProgressBar progressBar;
 
@@ -94,7 +94,7 @@ public class ChatListFragment extends Fragment {
                     // no-data text stay as they were.
                     try {
                         Log.e("onResponse", "onResponse: " + response.body().getOngoingBooking().size());
-                        list2.clear();
+                        ongoingList.clear();
 
                         // An empty result still installs an adapter, with zero rows, next to the
                         // no-data text.
@@ -104,18 +104,18 @@ public class ChatListFragment extends Fragment {
                             nodataFoundTv.setVisibility(View.GONE);
                         }
 
-                        list2 = response.body().getOngoingBooking();
-                        adapter = new ChatListAdapter(getActivity(), list2);
+                        ongoingList = response.body().getOngoingBooking();
+                        adapter = new ChatListAdapter(getActivity(), ongoingList);
                         recycler.setAdapter(adapter);
 
                         adapter.OnItemClick(new OnBookingClick() {
                             @Override
-                            public void onClick(int position, int completionBtn, OnGoingModel.OngoingBooking myDatum) {
+                            public void onClick(int position, int viewId, OnGoingModel.OngoingBooking booking) {
                                 CheatFragment fragment = new CheatFragment();
                                 Bundle bundle = new Bundle();
                                 // The key "bookingId" must match the one CheatFragment reads from
                                 // its arguments.
-                                bundle.putString("bookingId", myDatum.getBookingId());
+                                bundle.putString("bookingId", booking.getBookingId());
                                 fragment.setArguments(bundle);
                                 // addToBackStack lets Back return to this list instead of leaving
                                 // the activity.

@@ -120,16 +120,15 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     View view;
     String[] spinnerValues = {"Blur", "NFS", "Burnout", "GTA IV", "Racing"};
     Context context;
-    private GoogleMap Mymap;
     private static final String KEY_LOCATION = "location";
     private static final int CONNECTION_FAILURE_RESOLUTION_REQUEST = 9000;
     List<ServicModel.Service> list = new ArrayList<>();
     Location mCurrentLocation;
     AppDatabase db;
     APIInterface apiInterface;
-    List<RealTimeSearch.VendorInfo> realTImeList;
-    List<JobRealTimeSearchModel.VendorInfo> JobrealTImeList;
-    List<PropertyRealTimeSearchModel.VendorPropertyInfo> PropertyrealTImeList;
+    List<RealTimeSearch.VendorInfo> realTimeList;
+    List<JobRealTimeSearchModel.VendorInfo> jobRealTimeList;
+    List<PropertyRealTimeSearchModel.VendorPropertyInfo> propertyRealTimeList;
     Boolean isService = false;
     // The service whose vendors are polled; a response for any other service ends its chain.
     String polledServiceId;
@@ -150,7 +149,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     LatLng latLng;
     double lat;
     double lng;
-    String address, currentAddress;
+    String latLngText, currentAddress;
     private ImageView searchIv;
     private RelativeLayout searchLy;
     ImageView locationIV;
@@ -203,7 +202,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.home_fragment, container, false);
         inItLocation();
-        context = (HomeActivity) getActivity();
+        context = getActivity();
         autoTextViewCustom = (AppCompatAutoCompleteTextView) view.findViewById(R.id.search);
         searchIv = (ImageView) view.findViewById(R.id.searchIv);
         searchLy = (RelativeLayout) view.findViewById(R.id.searchLy);
@@ -270,9 +269,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // ActivityCompat.requestPermissions reports to the activity's
-                // onRequestPermissionsResult, not to this fragment. The code 1000 matches
-                // locationRequestCode.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1000);
+                // onRequestPermissionsResult, not to this fragment.
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
             }
         }
 
@@ -343,7 +341,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         Log.e("pgogo", "myLocation: " + Config.getPhoto());
 
         MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("");
-        Mymap.addMarker(markerOptions);
+        map.addMarker(markerOptions);
     }
 
 
@@ -358,13 +356,13 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     }
 
     /**
-     * setSpinner runs on every resume and hands HomeActivity a fresh click handler bound to this
+     * setMenuClick runs on every resume and hands HomeActivity a fresh click handler bound to this
      * fragment's current views.
      */
     @Override
     public void onResume() {
         super.onResume();
-        setSpinner();
+        setMenuClick();
         // Registers the location callback whenever the fragment resumes with the permission held,
         // including after the permission dialog closes; onPause removes it.
         if (locationAllowed()) {
@@ -400,7 +398,6 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             // map must be assigned before getCurrentLocation, because its success listener builds
             // the ripple on map and animates its camera.
             map = googleMap;
-            Mymap = googleMap;
             map.getUiSettings().setScrollGesturesEnabled(true);
             map.getUiSettings().setAllGesturesEnabled(true);
 
@@ -410,7 +407,6 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
             }
             map.getUiSettings().setMyLocationButtonEnabled(false);
             boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_silver));
-            LatLng currentLocation = new LatLng(lat, lng);
             getCurrentLocation();
 
             if (!success) {
@@ -490,9 +486,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
      * Handles HomeActivity's menu entries. servicLy, jobsLy and propartyLy each reveal the search
      * bar, set its hint and load that mode's suggestions.
      */
-    private void setSpinner() {
+    private void setMenuClick() {
 
-        ((HomeActivity) getActivity()).OnActivityClick(new OnActivityClick() {
+        ((HomeActivity) getActivity()).setOnActivityClick(new OnActivityClick() {
             @Override
             public void onClick(int id) {
                 switch (id) {
@@ -545,8 +541,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                             getJobs(jobs);
                         } else {
 
-                            Log.e("database", "whenNull: " + db.userDao().getCount());
-                            jobList = db.jobDao().getJObs();
+                            Log.e("database", "whenNull: " + db.servicDao().getCount());
+                            jobList = db.jobDao().getJobs();
                             jobAdapter = new JobAdapter(context, R.layout.custom_spinner, jobList);
                             // Suggestions start after one typed character.
                             autoTextViewCustom.setThreshold(1);
@@ -616,8 +612,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
     }
 
 
-    private void getServic(Call<CatSubCatServiceModel> jobs) {
-        jobs.enqueue(new Callback<CatSubCatServiceModel>() {
+    private void getServic(Call<CatSubCatServiceModel> call) {
+        call.enqueue(new Callback<CatSubCatServiceModel>() {
             @Override
             public void onResponse(Call<CatSubCatServiceModel> call, Response<CatSubCatServiceModel> response) {
                 // An error status comes with no body, and nothing is loaded.
@@ -628,16 +624,16 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                 if (response.body().getStatus().equals("Success")) {
                     fruitArrayList.clear();
                     // Services are reloaded from the server on every selection. The Servic table,
-                    // reached through userDao, is wiped first so rows from earlier loads don't
+                    // reached through servicDao, is wiped first so rows from earlier loads don't
                     // pile up.
-                    if (db.userDao().getCount() > 0) {
-                        db.userDao().nukeTable();
+                    if (db.servicDao().getCount() > 0) {
+                        db.servicDao().nukeTable();
                     }
 
                     for (int i = 0; i < response.body().getData().size(); i++) {
-                        db.userDao().insertall(new Servic(response.body().getData().get(i).getId(), response.body().getData().get(i).getCatId(), response.body().getData().get(i).getSubCatName(), response.body().getData().get(i).getStatus(), response.body().getData().get(i).getIcon()));
+                        db.servicDao().insertall(new Servic(response.body().getData().get(i).getId(), response.body().getData().get(i).getCatId(), response.body().getData().get(i).getSubCatName(), response.body().getData().get(i).getStatus(), response.body().getData().get(i).getIcon()));
                     }
-                    servicList = db.userDao().getServic();
+                    servicList = db.servicDao().getServic();
                     servicAdapter = new ServicAdapter(context, R.layout.custom_spinner, servicList);
                     autoTextViewCustom.setThreshold(1);
                     autoTextViewCustom.setAdapter(servicAdapter);
@@ -667,8 +663,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         });
     }
 
-    private void getJobs(Call<JobsModel> jobs) {
-        jobs.enqueue(new Callback<JobsModel>() {
+    private void getJobs(Call<JobsModel> call) {
+        call.enqueue(new Callback<JobsModel>() {
             @Override
             public void onResponse(Call<JobsModel> call, Response<JobsModel> response) {
                 // An error status comes with no body, and nothing is loaded.
@@ -702,8 +698,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         });
     }
 
-    private void getProperty(Call<PropertyModel> jobs) {
-        jobs.enqueue(new Callback<PropertyModel>() {
+    private void getProperty(Call<PropertyModel> call) {
+        call.enqueue(new Callback<PropertyModel>() {
             @Override
             public void onResponse(Call<PropertyModel> call, Response<PropertyModel> response) {
                 // An error status comes with no body, and nothing is loaded.
@@ -747,8 +743,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
 
         ImageView markerImageView = (CircleImageView) marker.findViewById(R.id.searchIcon);
         markerImageView.setImageResource(_resource);
-        ImageView yourban = (ImageView) marker.findViewById(R.id.placeHolderImage);
-        yourban.setImageResource(R.drawable.ic_placeholder_frnd);
+        ImageView placeHolderImage = (ImageView) marker.findViewById(R.id.placeHolderImage);
+        placeHolderImage.setImageResource(R.drawable.ic_placeholder_frnd);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The width is 52 raw pixels, not dp, so the marker's physical size varies with screen
@@ -777,8 +773,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
         Glide.with(context).applyDefaultRequestOptions(options).load(_imgUrl).into(markerImage);
 
 
-        ImageView yourban = (ImageView) marker.findViewById(R.id.placeHolderImage);
-        yourban.setImageResource(R.drawable.ic_placeholder_frnd);
+        ImageView placeHolderImage = (ImageView) marker.findViewById(R.id.placeHolderImage);
+        placeHolderImage.setImageResource(R.drawable.ic_placeholder_frnd);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         marker.setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -812,14 +808,14 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                             // Coordinates arrive as strings. A non-numeric or null value throws
                             // here, the catch below swallows it, and no further markers are drawn
                             // for this response. For services that also skips the refresh.
-                            Double double1 = Double.valueOf(response.body().getVendorInfo().get(i).getLatitude());
-                            Double double2 = Double.valueOf(response.body().getVendorInfo().get(i).getLongitude());
-                            LatLng latLng=new LatLng(double1, double2);
+                            Double vendorLat = Double.valueOf(response.body().getVendorInfo().get(i).getLatitude());
+                            Double vendorLng = Double.valueOf(response.body().getVendorInfo().get(i).getLongitude());
+                            LatLng latLng=new LatLng(vendorLat, vendorLng);
                             final Marker dynamicMarker = map.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(createCustomMarkerSearch(getActivity(),R.drawable.serviceert, ""))));
                             // The tag carries the vendor record that the info window click handler
                             // casts back. It must stay a RealTimeSearch.VendorInfo.
                             dynamicMarker.setTag(response.body().getVendorInfo().get(i));
-                            realTImeList = response.body().getVendorInfo();
+                            realTimeList = response.body().getVendorInfo();
                             InfoWndowAdapter customInfoWindow = new InfoWndowAdapter(getActivity(),response.body().getVendorInfo().get(i));
                             // GoogleMap holds a single info window adapter and a single click
                             // listener, so each pass replaces the previous one and the last
@@ -827,7 +823,6 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                             // tag so it works for every marker.
                             map.setInfoWindowAdapter(customInfoWindow);
 
-                            RealTimeSearch.VendorInfo vendorInfo=response.body().getVendorInfo().get(i);
                             map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                                 @Override
                                 public void onInfoWindowClick(Marker marker) {
@@ -901,9 +896,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
 
 
                     for (int i = 0; i < response.body().getVendorInfo().size(); i++) {
-                        Double double1 = Double.valueOf(response.body().getVendorInfo().get(i).getLatitude());
-                        Double double2 = Double.valueOf(response.body().getVendorInfo().get(i).getLongitude());
-                        LatLng latLng=new LatLng(double1, double2);
+                        Double vendorLat = Double.valueOf(response.body().getVendorInfo().get(i).getLatitude());
+                        Double vendorLng = Double.valueOf(response.body().getVendorInfo().get(i).getLongitude());
+                        LatLng latLng=new LatLng(vendorLat, vendorLng);
 
 
 
@@ -945,7 +940,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                         });
 
                     }
-                    JobrealTImeList = response.body().getVendorInfo();
+                    jobRealTimeList = response.body().getVendorInfo();
                     InfoWndowJobAdapter customInfoWindow = new InfoWndowJobAdapter(getActivity());
                     map.setInfoWindowAdapter(customInfoWindow);
 
@@ -980,16 +975,16 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
 
 
                     for (int i = 0; i < response.body().getVendorPropertyInfo().size(); i++) {
-                        Double double1 = Double.valueOf(response.body().getVendorPropertyInfo().get(i).getLatitude());
-                        Double double2 = Double.valueOf(response.body().getVendorPropertyInfo().get(i).getLongitude());
-                        LatLng latLng=new LatLng(double1, double2);
+                        Double vendorLat = Double.valueOf(response.body().getVendorPropertyInfo().get(i).getLatitude());
+                        Double vendorLng = Double.valueOf(response.body().getVendorPropertyInfo().get(i).getLongitude());
+                        LatLng latLng=new LatLng(vendorLat, vendorLng);
 
 
                         Marker dynamicMarker =  map.addMarker(new MarkerOptions().position(latLng  ).icon(BitmapDescriptorFactory.fromBitmap(createCustomMarkerSearch(getActivity(),R.drawable.propertiesert, ""))));
                         // The tag must be a PropertyRealTimeSearchModel.VendorPropertyInfo for the
                         // cast in the click handler.
                         dynamicMarker.setTag(response.body().getVendorPropertyInfo().get(i));
-                        PropertyrealTImeList = response.body().getVendorPropertyInfo();
+                        propertyRealTimeList = response.body().getVendorPropertyInfo();
                         PropertyWndowAdapter  customInfoWindow  = new PropertyWndowAdapter(getActivity(),response.body().getVendorPropertyInfo().get(i));
                         map.setInfoWindowAdapter(customInfoWindow );
                         map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
@@ -1100,8 +1095,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                     if (location != null) {
                         wayLatitude = location.getLatitude();
                         wayLongitude = location.getLongitude();
-                        // Locale.US keeps the decimal point a dot, e.g. "12.5 -- 77.25".
-                        address = String.format(Locale.US, "%s -- %s", wayLatitude, wayLongitude);
+                        // %s prints each double as Double.toString does, e.g. "12.5 -- 77.25".
+                        latLngText = String.format(Locale.US, "%s -- %s", wayLatitude, wayLongitude);
                     }
 
                 }
@@ -1124,8 +1119,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Google
                     if (location != null) {
                         wayLatitude = location.getLatitude();
                         wayLongitude = location.getLongitude();
-                        address = String.format(Locale.US, "%s -- %s", wayLatitude, wayLongitude);
-                        Toast.makeText(getContext(), address, Toast.LENGTH_SHORT).show();
+                        latLngText = String.format(Locale.US, "%s -- %s", wayLatitude, wayLongitude);
+                        Toast.makeText(getContext(), latLngText, Toast.LENGTH_SHORT).show();
                     }
                 }
 

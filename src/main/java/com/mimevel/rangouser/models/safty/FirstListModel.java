@@ -12,13 +12,13 @@ public class FirstListModel {
 
     @SerializedName("friend_list")
     @Expose
-    private List<com.mimevel.rangouser.models.safty.FirstListModel.UserDetail> friendList = null;
+    private List<UserDetail> friendList = null;
 
-    public List<com.mimevel.rangouser.models.safty.FirstListModel.UserDetail> getFriendList() {
+    public List<UserDetail> getFriendList() {
         return friendList;
     }
 
-    public void setFriendList(List<com.mimevel.rangouser.models.safty.FirstListModel.UserDetail> friendList) {
+    public void setFriendList(List<UserDetail> friendList) {
         this.friendList = friendList;
     }
 

@@ -16,7 +16,7 @@ public class SaftySearchUserModel {
     private String message;
     @SerializedName("user_detail")
     @Expose
-    private List<com.mimevel.rangouser.models.safty.SaftySearchUserModel.UserDetail> userDetail = null;
+    private List<UserDetail> userDetail = null;
 
     public String getMessage() {
         return message;
@@ -26,11 +26,11 @@ public class SaftySearchUserModel {
         this.message = message;
     }
 
-    public List<com.mimevel.rangouser.models.safty.SaftySearchUserModel.UserDetail> getUserDetail() {
+    public List<UserDetail> getUserDetail() {
         return userDetail;
     }
 
-    public void setUserDetail(List<com.mimevel.rangouser.models.safty.SaftySearchUserModel.UserDetail> userDetail) {
+    public void setUserDetail(List<UserDetail> userDetail) {
         this.userDetail = userDetail;
     }
 

@@ -15,7 +15,7 @@ public class TrackingHistoryModel {
     private String message;
     @SerializedName("user_data")
     @Expose
-    private List<com.mimevel.rangouser.models.safty.TrackingHistoryModel.UserDatum> userData = null;
+    private List<UserDatum> userData = null;
 
     public String getMessage() {
         return message;
@@ -25,11 +25,11 @@ public class TrackingHistoryModel {
         this.message = message;
     }
 
-    public List<com.mimevel.rangouser.models.safty.TrackingHistoryModel.UserDatum> getUserData() {
+    public List<UserDatum> getUserData() {
         return userData;
     }
 
-    public void setUserData(List<com.mimevel.rangouser.models.safty.TrackingHistoryModel.UserDatum> userData) {
+    public void setUserData(List<UserDatum> userData) {
         this.userData = userData;
     }
 

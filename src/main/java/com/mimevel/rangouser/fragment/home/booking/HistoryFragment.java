@@ -47,10 +47,10 @@ public class HistoryFragment extends Fragment {
     private void inItView() {
         recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        onGoing();
+        loadHistory();
     }
 
-    private void onGoing() {
+    private void loadHistory() {
         progressBar = view.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 

@@ -68,13 +68,13 @@ public class OngoingFragment extends Fragment {
         // The progress bar is looked up again on every call, including each refresh.
         progressBar = view.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
-        APIInterface APIInterface = ApiUtils.getAPIService();
+        APIInterface apiInterface = ApiUtils.getAPIService();
         // Only whether a push token exists is logged, not the token itself
         String token = FirebaseInstanceId.getInstance().getToken();
         Log.e("onTokenRefresh", "onTokenRefresh: " + (token != null ? "token available" : "null"));
         // "OngoingUserBooking" selects the server action. The user is identified by the stored
         // mobile number.
-        Call<OnGoingModel> call = APIInterface.getOnGoingBooking("OngoingUserBooking", Config.getMobNo());
+        Call<OnGoingModel> call = apiInterface.getOnGoingBooking("OngoingUserBooking", Config.getMobNo());
         call.enqueue(new Callback<OnGoingModel>() {
             @Override
             public void onResponse(Call<OnGoingModel> call, Response<OnGoingModel> response) {
